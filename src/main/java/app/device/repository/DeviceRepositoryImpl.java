@@ -1,0 +1,70 @@
+package app.device.repository;
+
+import app.core.base.domain.usecase.CoreRepository;
+
+import com.alvivel.core.domain.ApiResponse;
+import com.alvivel.core.domain.Device;
+import com.alvivel.core.domain.Resource;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+
+public final class DeviceRepositoryImpl implements CoreRepository {
+  private final RemoteDeviceSource remoteSource;
+  private final LocalDataSource localSource;
+
+  public DeviceRepositoryImpl(LocalDataSource coreDataSource, RemoteDeviceSource coreApiDataSource) {
+    Intrinsics.checkNotNullParameter(coreDataSource, "coreDataSource");
+    Intrinsics.checkNotNullParameter(coreApiDataSource, "coreApiDataSource");
+    this.remoteSource = coreApiDataSource;
+    this.localSource = coreDataSource;
+  }
+
+  public final RemoteDeviceSource getRemoteSource() {
+    return this.remoteSource;
+  }
+
+  public final LocalDataSource getLocalSource() {
+    return this.localSource;
+  }
+
+  @Override
+  public Device getCurrentDevice() {
+    return this.localSource.getCurrentDevice2();
+  }
+
+  @Override
+  public Flow<Resource<Device>> fetchDevice(final String serial) {
+    Intrinsics.checkNotNullParameter(serial, "serial");
+    // Clears any stored current device before the fetch, so loadFromDb only sees a device saved by
+    // this fetch. This has no effect when no profile is stored.
+    this.localSource.saveDevice((Device)null);
+    return (new NetworkBoundResource<Device, Device>() {
+      @Override
+      public Object loadFromDb(Continuation<? super Device> $completion) {
+        // Returns the profile's current device, or null when there is none.
+        return DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2() != null?DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2():null;
+      }
+
+      @Override
+      public Object fetchFromNetwork(Continuation<? super ApiResponse<Device>> $completion) {
+        return DeviceRepositoryImpl.this.getRemoteSource().fetchDevice(serial, $completion);
+      }
+
+      @Override
+      public Object saveCallResult(Device item, Continuation<? super Unit> $completion) {
+        // Stores the fetched device through saveDevice, which also re-saves the profile and
+        // updates the device serial.
+        DeviceRepositoryImpl.this.getLocalSource().saveDevice(item);
+        return Unit.INSTANCE;
+      }
+
+      @Override
+      public void onFetchFailed(ApiResponse<Device> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+      }
+    }).asFlow();
+  }
+}

@@ -1,0 +1,25 @@
+package app.mpos.usecase;
+
+import com.alvivel.core.mpos.domain.MPOSStatus;
+
+import app.mpos.repository.MposRepository;
+
+import kotlinx.coroutines.o2.b_2;
+
+public final class ObserveTransactionStatusUseCase {
+    /** Repository. */
+    private final MposRepository repository;
+
+    public ObserveTransactionStatusUseCase(final MposRepository repository) {
+        this.repository = repository;
+    }
+
+
+    /**
+     * Days, months and filter go to the repository unchanged, and no range checks are made here.
+     */
+    public b_2<MPOSStatus> execute(long days, long months, String filter) {
+        return repository.observeTransactionStatus(days, months, filter);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.registration.api
+
+import app.network.api.toApiResponse
+import app.network.api.toResponseDataApiResponse
+import app.registration.datasource.RegistrationDataSource
+import com.alvivel.core.domain.ApiResponse
+import com.alvivel.core.domain.ResponseData
+import com.alvivel.core.registration.domain.RegistrationMarriage
+import com.alvivel.core.registration.domain.RegistrationParams
+import com.alvivel.core.registration.domain.RegistrationPayment
+import com.alvivel.core.registration.domain.RegistrationPaymentResponse
+import com.alvivel.core.registration.domain.RegistrationStates
+import com.alvivel.core.registration.domain.UserRegistration
+
+/**
+ * Each method hands the request to registrationApiService and converts its result to ApiResponse,
+ * with no further checks or mapping.
+ */
+class RegistrationApiDataSourceImp(val registrationApiService: RegistrationApi) : RegistrationDataSource {
+
+    /**
+     * Payment uses its own converter, toPaymentApiResponse, instead of the generic toApiResponse
+     * used for the typed payloads below.
+     */
+    override suspend fun sendPayment2(payment: RegistrationPayment): ApiResponse<RegistrationPaymentResponse> {
+        return registrationApiService.postPayment(payment).toPaymentApiResponse()
+    }
+
+    override suspend fun getRegistrationData(cardNumber: String, pin: String, imei: String): ApiResponse<RegistrationParams> {
+        return registrationApiService.getRegistrationParams(cardNumber, pin, imei).toApiResponse()
+    }
+
+    /**
+     * Marriage and registration saves both resolve to a ResponseData payload through
+     * toResponseDataApiResponse.
+     */
+    override suspend fun marriage(marriage: RegistrationMarriage): ApiResponse<ResponseData> {
+        return registrationApiService.postMarriage(marriage).toResponseDataApiResponse()
+    }
+
+    override suspend fun saveRegistration(registration: UserRegistration): ApiResponse<ResponseData> {
+        return registrationApiService.postUserRegistration(registration).toResponseDataApiResponse()
+    }
+
+    override suspend fun getAggregateInventory(imei: String): ApiResponse<RegistrationStates> {
+        return registrationApiService.getRegistrationStates(imei).toApiResponse()
+    }
+}

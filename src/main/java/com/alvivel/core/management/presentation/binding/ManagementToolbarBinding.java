@@ -1,0 +1,97 @@
+package com.alvivel.core.management.presentation.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.alvivel.core.management.presentation.Ids;
+import com.alvivel.core.management.presentation.ManagementLayoutIds;
+
+/**
+ * Typed views from management_toolbar; bind fails fast unless every one of them is found.
+ */
+public final class ManagementToolbarBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ManagementToolbarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageView, @NonNull FragmentContainerView fragmentContainer,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.fragmentContainer = fragmentContainer;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ManagementToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ManagementToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached and added afterwards; when attachToParent is true, parent must
+    // not be null.
+    View root = inflater.inflate(ManagementLayoutIds.management_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ManagementToolbarBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view so a missing one can be named in the error.
+    int id;
+    // Lookups run in order; the first missing view breaks out with id still naming it.
+    missingId: {
+      id = Ids.toolbar_image;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = Ids.fragment_container;
+      FragmentContainerView fragmentContainer = rootView.findViewById(id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = Ids.toolbar;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all three lookups succeed, so a missing view is reported
+      // before a wrong root type.
+      return new ManagementToolbarBinding((ConstraintLayout) rootView, imageView, fragmentContainer,
+          toolbar);
+    }
+    // Reached only by a break; the missing id's resource name goes into the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

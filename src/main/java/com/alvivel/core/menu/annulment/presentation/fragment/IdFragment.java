@@ -1,0 +1,157 @@
+package com.alvivel.core.menu.annulment.presentation.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import com.alvivel.core.menu.annulment.presentation.AnnulmentStrings;
+import com.alvivel.core.menu.annulment.presentation.AnnulmentViewModel;
+import com.alvivel.core.menu.annulment.presentation.binding.KeyboardLayoutBinding;
+import com.alvivel.core.presentation.domain.DialogContent;
+
+import app.ui.util.ActivityExtensionsKt;
+import app.dialog.lite.DialogConfirm;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Class Id Fragment.
+ */
+public final class IdFragment extends HiltBaseIdFragment {
+
+    /** The fragment's binding. */
+    private KeyboardLayoutBinding binding;
+
+    /** The fragment's view model. */
+    private final Lazy viewModel =  FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(AnnulmentViewModel.class),
+            new Function0<ViewModelStore>() {
+                // The store is activity-scoped, so this is the same AnnulmentViewModel instance
+                // that other fragments of the host activity get.
+                @Override
+                public ViewModelStore invoke() {
+                    final ComponentActivity activity = IdFragment.this.requireActivity();
+                    final ViewModelStore viewModelStore = activity.getViewModelStore();
+                    return viewModelStore;
+                }
+            },
+            new Function0<ViewModelProvider.Factory>() {
+                @Override
+                public ViewModelProvider.Factory invoke() {
+                    // The activity's default factory is used, matching the activity store above.
+                    final ComponentActivity activity = IdFragment.this.requireActivity();
+                    final ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                    return factory;
+                }
+            });
+
+    /** The fragment's dialog. */
+    private DialogConfirm dialog;
+
+    /** Whether the host activity is finished in J0. */
+    private boolean finishOnDetach = true;
+
+    /**
+     * The finish-on-detach flag setter.
+     *
+     * @param finishOnDetach True, to finish the activity in J0. False, otherwise.
+     */
+    public final void setFinishOnDetach(boolean finishOnDetach) {
+        // This is public so the flag can also be set from outside. J0 reads it to decide whether
+        // the host activity is finished.
+        this.finishOnDetach = finishOnDetach;
+    }
+
+    /**
+     * The view model's getter.
+     *
+     * @return the view model.
+     */
+    private AnnulmentViewModel getViewModel() {
+        return (AnnulmentViewModel) viewModel.getValue();
+    }
+
+    /**
+     * The binding's getter.
+     *
+     * @return the binding.
+     */
+    private KeyboardLayoutBinding getBinding() {
+        // This throws until onCreateView has set the binding.
+        final KeyboardLayoutBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        return binding;
+    }
+
+    @Override
+    public void J0() {
+        // The flag stays true unless a valid number was confirmed. The cancel button finishes the
+        // activity directly.
+        if (finishOnDetach) {
+            requireActivity().finish();
+        }
+        super.J0();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (binding != null) {
+            /** The fragment's data label. */
+            final String dataLabel = getString(AnnulmentStrings.id);
+
+            // Only the label shows until the keyboard emits. After that, each emission shows the
+            // label followed by the formatted number.
+            getBinding().amountText.setText(dataLabel);
+            getBinding().keyboard.getNumberValue().observe(Z(), it -> {
+                getBinding().amountText.setText(
+                        String.format("%s%s", dataLabel, ActivityExtensionsKt.formatDecimalNumber(it)));
+            });
+            /** The back button click handler. */
+            getBinding().cancelButton.setOnClickListener(v -> requireActivity().finish());
+
+            // An invalid keyboard value only shows a dialog. The flag and view model are left
+            // unchanged, so the user can retry.
+            getBinding().confirmButton.setOnClickListener(v -> {
+                if (!getBinding().keyboard.isValid()) {
+                    dialog = DialogConfirm.Factory.createDefault(DialogConfirm.factory,
+                            DialogContent.CONFIG_ERROR,
+                            null,
+                            getString(AnnulmentStrings.invalidField,
+                                    getString(AnnulmentStrings.id)),
+                            null,
+                            null, null,
+                            null, 122, null);
+                    if (dialog != null) {
+                        dialog.h2(requireActivity().x(), "viewModel.initMPOS");
+                    }
+                } else {
+                    // The flag is cleared before navigating so J0 keeps the host activity. The
+                    // entered number is stored before annul is called.
+                    setFinishOnDetach(false);
+                    getViewModel().setPendingDescription(getBinding().keyboard.getNumber());
+                    getViewModel().annul();
+                    androidx.navigation.fragment.a.a(IdFragment.this).p(IdFragmentDirections.factory
+                            .toLoadingFragment(false));
+                }
+            });
+        }
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+                   final Bundle savedInstanceState) {
+        binding = KeyboardLayoutBinding.inflate(D(), container, false);
+        return getBinding().getRoot();
+    }
+}

@@ -1,0 +1,18 @@
+package com.alvivel.core.menu.parameteres.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.core.common.user.usecase.GetProfileUseCase
+import com.alvivel.core.user.domain.Profile
+
+class ParametersMenuViewModel(private val getProfile: GetProfileUseCase): ViewModel() {
+
+    /**
+     * Runs on the first active observer; a completed result is kept for later observers.
+     */
+    val profile: LiveData<Profile> = liveData {
+        emit(getProfile.execute())
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.alvivel.core.registration.presentation.fragment;
+
+/**
+ * The fragment injector.
+ */
+public interface ProgressFragmentInjector {
+   /**
+    * The generated component is cast to this interface to fill the fragment's fields.
+    */
+   void inject(ProgressFragment fragment);
+}

@@ -1,0 +1,35 @@
+package com.alvivel.mpos.di;
+
+import androidx.work.Configuration;
+
+import app.device.repository.LocalDataSource;
+import app.logging.LogTree;
+import com.alvivel.core.user.framework.worker.LoginWorkerFactory;
+
+public final class BBPOSApplication extends BaseApplication implements Configuration.Provider {
+    public LocalDataSource coreDataSource;
+    public LoginWorkerFactory workerFactory;
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        Configuration configuration = new Configuration.Builder().setMinimumLoggingLevel(3).setWorkerFactory(getWorkerFactory()).build();
+        return configuration;
+    }
+
+    public final LocalDataSource getCoreDataSource() {
+        return coreDataSource;
+    }
+
+    public final LoginWorkerFactory getWorkerFactory() {
+        return workerFactory;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getCoreDataSource().setAppName("examplepay-mpos");
+        getCoreDataSource().saveDeviceModel("1,2");
+        // Plant the logging tree backed by the data source
+        l.a.a.a(new LogTree(getCoreDataSource()));
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvivel.mpos.di;
+
+public interface BBPOSApplicationInjector {
+    void inject(BBPOSApplication application);
+}
