@@ -7,14 +7,15 @@ set -euo pipefail
 out=$(cd "$1" && pwd)
 top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-project_packages="app.presentation app.dialog.lite app.ui.devices com.alvivel.core.keyboard.presentation
+project_packages="app.presentation app.dialog.lite app.ui.devices app.ui.util app.resources com.alvivel.core.keyboard.presentation
  com.alvivel.core.management.presentation com.alvivel.core.management.presentation.fragments
  com.alvivel.core.menu.presentation com.alvivel.core.menu.annulment.presentation
  com.alvivel.core.menu.annulment.presentation.fragment com.alvivel.core.menu.closure.presentation.fragment
  com.alvivel.core.menu.parameteres.presentation com.alvivel.core.menu.purchase.presentation
  com.alvivel.core.menu.purchase.presentation.fragment com.alvivel.core.menu.report.presentation
  com.alvivel.core.registration.presentation com.alvivel.core.registration.presentation.fragment
- com.alvivel.core.ticket.presentation"
+ com.alvivel.core.ticket.presentation com.alvivel.core.transaction.presentation app.ui.common.menu.resources
+ app.core.common.resources.ids com.alvivel.core.splash.screen.presentation com.alvivel.core.menu.batches.presentation"
 for f in "$out"/aar-files/*.aar; do
   d="$out/aars/$(basename "$f" .aar)"
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.storage.SecureStorage;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
-public final class StorageProvider implements f.a.a {
+public final class StorageProvider {
   public static SecureStorage provide(StorageModule module, Context context) {
     // Creation is delegated to the module.
-    return e_2.d(module.provideSecureStorage(context));
+    return Preconditions.checkNotNullFromProvides(module.provideSecureStorage(context));
   }
 
 }

@@ -7,7 +7,9 @@ import app.device.repository.LocalDataSource;
 
 import java.util.Date;
 
-public final class LogTree extends l.a.a.b_2 {
+import timber.log.Timber;
+
+public final class LogTree extends Timber.DebugTree {
     private final LocalDataSource coreDataSource;
 
     public LogTree(LocalDataSource coreDataSource) {
@@ -24,7 +26,7 @@ public final class LogTree extends l.a.a.b_2 {
     }
 
     @Override
-    protected boolean k(String tag, int priority) {
+    protected boolean isLoggable(String tag, int priority) {
         // Passes only at or above the stored level: with level 5 (Log.WARN), WARN and ERROR pass.
         return priority >= coreDataSource.getLoggerLevel();
     }
@@ -33,15 +35,15 @@ public final class LogTree extends l.a.a.b_2 {
      * @param priority {@link android.util.Log} level.
      */
     @Override
-    protected void l(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Disabled logging drops every message, whatever its priority.
         if (coreDataSource.isLoggerEnabled()) {
             String composedMessage = String.format(" %s | %s | %s ", currentTimestamp(),
                     coreDataSource.getSystemInfo(), message);
             if (priority != Log.WARN && priority != Log.ERROR) {
-                super.m(priority, tag, composedMessage, t);
+                super.log(priority, tag, composedMessage, t);
             } else {
-                super.m(priority, tag, composedMessage, t);
+                super.log(priority, tag, composedMessage, t);
             }
         }
     }

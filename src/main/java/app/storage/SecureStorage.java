@@ -562,7 +562,7 @@ public final class SecureStorage implements LocalDataSource {
       // would resolve and re-enter here.
       this.deviceSerial = serial;
       this.updateSystemInfo();
-      FirebaseCrashlytics.getInstance().d(serial);
+      FirebaseCrashlytics.getInstance().setUserId(serial);
       FirebaseAnalytics.getInstance(this.context).setUserId(serial);
     } catch (Exception e) {
       // Analytics errors are only logged, and the serial is already stored.

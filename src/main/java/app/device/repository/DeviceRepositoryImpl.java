@@ -1,7 +1,5 @@
 package app.device.repository;
 
-import app.core.base.domain.usecase.CoreRepository;
-
 import com.alvivel.core.domain.ApiResponse;
 import com.alvivel.core.domain.Device;
 import com.alvivel.core.domain.Resource;

@@ -73,4 +73,54 @@ public interface LocalDataSource {
     boolean isSessionValid();
 
     String getDeviceSerial();
+
+    // Names the login screen and the background re-login call these by.
+
+    default String getMode() {
+        return getDeviceModel();
+    }
+
+    default String getAppFlavor() {
+        return getAppName();
+    }
+
+    default boolean isBiometricEnabled() {
+        return isFingerprintEnabled();
+    }
+
+    default void setBiometricEnabled(boolean enabled) {
+        saveFingerprint(enabled);
+    }
+
+    default EncryptedMessage getEncryptedCredentials() {
+        return getEncryptedMessage();
+    }
+
+    default void setEncryptedCredentials(EncryptedMessage credentials) {
+        saveEncryptedMessage(credentials);
+    }
+
+    default void setActiveDevice(Device device) {
+        saveCurrentDevice(device);
+    }
+
+    default String getApplication() {
+        return getAppName();
+    }
+
+    default String getApplicationVersion() {
+        return getAppVersion();
+    }
+
+    default String getIdModel() {
+        return getDeviceModel();
+    }
+
+    default Device getDevice() {
+        return getCurrentDevice2();
+    }
+
+    default String getSerial() {
+        return getDeviceSerial();
+    }
 }

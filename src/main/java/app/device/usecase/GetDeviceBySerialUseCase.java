@@ -24,6 +24,6 @@ public final class GetDeviceBySerialUseCase {
      */
     public Flow<Resource<Device>> getDeviceBySerial(String serial) {
         Intrinsics.checkNotNullParameter(serial, "serial");
-        return this.coreRepository.getDeviceBySerial(serial);
+        return this.coreRepository.fetchDevice(serial);
     }
 }

@@ -12,6 +12,7 @@ import com.alvivel.core.presentation.domain.DialogContent
  */
 open class DialogConfirm : DialogGeneric() {
     companion object {
+        @JvmOverloads
         fun create(
             content: DialogContent,
             replace_error_text: String? = null,
@@ -37,7 +38,7 @@ open class DialogConfirm : DialogGeneric() {
             // saved state starts with the empty defaults.
             finalDialog.acceptCallback = acceptCallback
             finalDialog.cancelCallback = cancelCallback
-            finalDialog.e2(false)
+            finalDialog.setCancelable(false)
 
             return finalDialog
         }
@@ -48,17 +49,17 @@ open class DialogConfirm : DialogGeneric() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each click runs U1() first and then the callback.
+        // Each click runs dismiss() first and then the callback.
         view.findViewById<Button>(app.ui.util.ResourceIds2.acceptButton)?.let {
             it.setOnClickListener {
-                U1()
+                dismiss()
                 acceptCallback()
             }
         }
 
         view.findViewById<ImageView>(app.ui.util.ResourceIds2.cancelButton)?.let {
             it.setOnClickListener {
-                U1()
+                dismiss()
                 cancelCallback()
             }
         }
@@ -77,14 +78,14 @@ open class DialogConfirm : DialogGeneric() {
             replace_special_message)
         viewLayout.findViewById<Button>(app.ui.util.ResourceIds2.acceptButton)?.let {
             it.setOnClickListener {
-                U1()
+                dismiss()
                 acceptCallback()
             }
         }
 
         viewLayout.findViewById<ImageView>(app.ui.util.ResourceIds2.cancelButton)?.let {
             it.setOnClickListener {
-                U1()
+                dismiss()
                 cancelCallback()
             }
         }

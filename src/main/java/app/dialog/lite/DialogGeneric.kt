@@ -32,8 +32,8 @@ open class DialogGeneric : DialogFragment() {
             arguments.putString("text2", replace_message_text)
             arguments.putString("text3", replace_special_message)
             arguments.putSerializable("content", content)
-            finalDialog.E1(arguments)
-            finalDialog.e2(false)
+            finalDialog.setArguments(arguments)
+            finalDialog.setCancelable(false)
             return finalDialog
         }
     }
@@ -53,9 +53,9 @@ open class DialogGeneric : DialogFragment() {
 
     private var drawableId: Int = 0
 
-    override fun J0() {
-        U1()
-        super.J0()
+    override fun onPause() {
+        dismiss()
+        super.onPause()
     }
 
     /**
@@ -74,18 +74,18 @@ open class DialogGeneric : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        text1View = view.findViewById(app.ui.util.ResourceIds2.text1Dialog)
+        text1View = view.findViewById<TextView>(app.ui.util.ResourceIds2.text1Dialog)!!
         text1View.text = text1
-        text2View = view.findViewById(app.ui.util.ResourceIds2.text2Dialog)
+        text2View = view.findViewById<TextView>(app.ui.util.ResourceIds2.text2Dialog)!!
         text2View.text = text2
-        text3View = view.findViewById(app.ui.util.ResourceIds2.text3Dialog)
+        text3View = view.findViewById<TextView>(app.ui.util.ResourceIds2.text3Dialog)!!
         text3View.text = text3
 
-        view.findViewById<ImageView>(app.ui.util.ResourceIds2.imageDialog).setImageResource(drawableId)
+        view.findViewById<ImageView>(app.ui.util.ResourceIds2.imageDialog)!!.setImageResource(drawableId)
     }
 
-    override fun t0(bundle: Bundle?) {
-        super.t0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         setStyle(1, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
     }
 
@@ -99,20 +99,20 @@ open class DialogGeneric : DialogFragment() {
         replace_message_text: String? = null,
         replace_special_message: String? = null
     ) {
-        viewLayout.findViewById<TextView>(app.ui.util.ResourceIds2.text1Dialog).text =
+        viewLayout.findViewById<TextView>(app.ui.util.ResourceIds2.text1Dialog)!!.text =
             replace_error_text ?: getString(content.text1)
-        viewLayout.findViewById<TextView>(app.ui.util.ResourceIds2.text2Dialog).text =
+        viewLayout.findViewById<TextView>(app.ui.util.ResourceIds2.text2Dialog)!!.text =
             replace_message_text ?: getString(content.text2)
-        viewLayout.findViewById<TextView>(app.ui.util.ResourceIds2.text3Dialog).text =
+        viewLayout.findViewById<TextView>(app.ui.util.ResourceIds2.text3Dialog)!!.text =
             replace_special_message ?: getString(content.text3)
-        viewLayout.findViewById<ImageView>(app.ui.util.ResourceIds2.imageDialog)
+        viewLayout.findViewById<ImageView>(app.ui.util.ResourceIds2.imageDialog)!!
             .setImageResource(content.drawableId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         // Saved state wins over the creation bundle. Keys must match those written in create and
         // onSaveInstanceState.
-        var saved = bundle ?: r()
+        var saved = bundle ?: arguments
         // A DialogContent under "content" is required. If neither bundle exists, the cast of null
         // throws.
         content = saved?.getSerializable("content") as DialogContent

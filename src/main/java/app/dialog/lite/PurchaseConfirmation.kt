@@ -50,11 +50,11 @@ class PurchaseConfirmation : DialogConfirm() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Unlike the buttons, idConfirm must exist in the layout; a missing view fails here.
-        idConfirm = view.findViewById(app.ui.util.ResourceIds2.idConfirm)
+        idConfirm = view.findViewById<TextInputLayout>(app.ui.util.ResourceIds2.idConfirm)!!
 
         view.findViewById<Button>(app.ui.util.ResourceIds2.editAmountButton)?.let {
             it.setOnClickListener {
-                U1()
+                dismiss()
                 editAmountCallback()
             }
         }

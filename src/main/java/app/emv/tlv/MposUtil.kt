@@ -9,9 +9,11 @@ import app.mpos.data.emv.EmvTransaction
 import app.mpos.data.emv.TransactionResponse
 import app.util.encoding.HexCodec
 import app.util.encoding.TlvEncoder
-import app.util.network.toStringApiResponse
+import app.network.api.ResponseMapperKt
 import com.alvivel.core.mpos.domain.AccountType
-import d.e.a.h
+import com.payneteasy.tlv.HexUtil
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -19,7 +21,7 @@ open class MposUtil(private val context: Context,
                val coreDataSource: LocalDataSource,
                val transactionMPOSApiService: PaymentService) {
 
-    val logger: j.a.b = j.a.c.i(MposUtil::class.java)
+    val logger: Logger = LoggerFactory.getLogger(MposUtil::class.java)
 
     fun parseResponse(response:String):TransactionResponse {
         var transactionResponse = TransactionResponse()
@@ -91,8 +93,8 @@ open class MposUtil(private val context: Context,
      */
     fun buildTlv(transAction: Int, serial: String): String {
         val entries = TlvList.createDefault()
-        entries.addPrimaryEntry("DF826E", h.d(serial.toByteArray()))
-        entries.addPrimaryEntry("DF834F", h.d(serial.toByteArray()))
+        entries.addPrimaryEntry("DF826E", HexUtil.toHexString(serial.toByteArray()))
+        entries.addPrimaryEntry("DF834F", HexUtil.toHexString(serial.toByteArray()))
         // Local time of day as six digits, so 14:05:09 becomes "140509".
         entries.addPrimaryEntry("9F21", SimpleDateFormat("HHmmss").format(Calendar.getInstance().time))
         when (transAction) {
@@ -163,14 +165,14 @@ open class MposUtil(private val context: Context,
             emvTransaction.tlvHandle.addSecondaryEntry("DF836C", emvTransaction.accountType!!.code)
         }
         // The secondary list is only logged. Callers receive the primary list.
-        logger.c("C2", emvTransaction.tlvHandle.secondaryData)
+        logger.debug("C2", emvTransaction.tlvHandle.secondaryData)
         return emvTransaction.tlvHandle.primaryData
     }
 
     private suspend fun sendTransactionSync(request: String): String {
         // A missing URL throws here. processOnline catches it and returns its fallback.
         val url = coreDataSource.getTransactionUrl()!!
-        val resp = transactionMPOSApiService.sendTransaction(url, request).toStringApiResponse()
+        val resp = ResponseMapperKt.toStringApiResponse(transactionMPOSApiService.postPayment(url, request))
         val body = resp.data
         // A failed call or an empty body yields the same rejection text as processOnline's
         // default. That text contains DF832A and is longer than 8 characters, so parseResponse
@@ -203,3 +205,5 @@ open class MposUtil(private val context: Context,
     companion object
 
 }
+
+private fun Logger.b(message: String) = debug(message)

@@ -2,13 +2,16 @@ package app.emv.tlv;
 
 import android.util.Log;
 
-import d.e.a.a;
-import d.e.a.c_2;
-import d.e.a.d_2;
-import d.e.a.e_2;
-import d.e.a.f_2;
-import d.e.a.h_2;
-import d.e.a.i_2;
+import com.payneteasy.tlv.BerTag;
+import com.payneteasy.tlv.BerTlv;
+import com.payneteasy.tlv.BerTlvBuilder;
+import com.payneteasy.tlv.BerTlvParser;
+import com.payneteasy.tlv.BerTlvs;
+import com.payneteasy.tlv.HexUtil;
+import com.payneteasy.tlv.IBerTlvLogger;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,11 +24,11 @@ import java.util.List;
  */
 public class TlvList {
 
-    private j.a.b_2 logger = j.a.c_2.i(TlvList.class);
-    private List<c_2> primaryEntries;
-    private List<c_2> secondaryEntries;
+    private Logger logger = LoggerFactory.getLogger(TlvList.class);
+    private List<BerTlv> primaryEntries;
+    private List<BerTlv> secondaryEntries;
 
-    public TlvList(List<c_2> primaryEntries, List<c_2> secondaryEntries) {
+    public TlvList(List<BerTlv> primaryEntries, List<BerTlv> secondaryEntries) {
         this.primaryEntries = primaryEntries;
         this.secondaryEntries = secondaryEntries;
     }
@@ -34,15 +37,15 @@ public class TlvList {
      * Creates both lists holding tag 9A with the current date (yyMMdd).
      */
     public static TlvList createDefault() {
-        i_2 log = new i_2() {
+        IBerTlvLogger log = new IBerTlvLogger() {
             @Override
-            public void a(String format, Object... args) {
+            public void debug(String format, Object... args) {
                 Log.e("DEBUG", args.toString());
 
             }
 
             @Override
-            public boolean b() {
+            public boolean isDebugEnabled() {
                 return false;
             }
         };
@@ -51,41 +54,41 @@ public class TlvList {
         String tlv =
                 "9A03" + new SimpleDateFormat("yyMMdd").format(Calendar.getInstance().getTime());
 
-        byte terminalDataAsRec709[] = h_2.a(tlv);
-        byte terminalDataAs608[] = h_2.a(tlv);
+        byte terminalDataAsRec709[] = HexUtil.parseHex(tlv);
+        byte terminalDataAs608[] = HexUtil.parseHex(tlv);
 
-        e_2 d = new e_2(log);
-        f_2 tlvResult = d.g(terminalDataAsRec709, 0, terminalDataAsRec709.length);
-        f_2 tlvResult2 = d.g(terminalDataAs608, 0, terminalDataAs608.length);
+        BerTlvParser d = new BerTlvParser(log);
+        BerTlvs tlvResult = d.parse(terminalDataAsRec709, 0, terminalDataAsRec709.length);
+        BerTlvs tlvResult2 = d.parse(terminalDataAs608, 0, terminalDataAs608.length);
 
-        return new TlvList(tlvResult.a(), tlvResult2.a());
+        return new TlvList(tlvResult.getList(), tlvResult2.getList());
     }
 
     /**
      * The key must be a hex string of TLV data. It is parsed once for each of the two lists.
      */
     public static TlvList createFromKey(String key) {
-        i_2 log = new i_2() {
+        IBerTlvLogger log = new IBerTlvLogger() {
             @Override
-            public void a(String format, Object... args) {
+            public void debug(String format, Object... args) {
                 Log.e("DEBUG", args.toString());
 
             }
 
             @Override
-            public boolean b() {
+            public boolean isDebugEnabled() {
                 return false;
             }
         };
 
-        byte terminalDataAsRec709[] = h_2.a(key);
-        byte terminalDataAs608[] = h_2.a(key);
+        byte terminalDataAsRec709[] = HexUtil.parseHex(key);
+        byte terminalDataAs608[] = HexUtil.parseHex(key);
 
-        e_2 d = new e_2(log);
-        f_2 tlvResult = d.g(terminalDataAsRec709, 0, terminalDataAsRec709.length);
-        f_2 tlvResult2 = d.g(terminalDataAs608, 0, terminalDataAs608.length);
+        BerTlvParser d = new BerTlvParser(log);
+        BerTlvs tlvResult = d.parse(terminalDataAsRec709, 0, terminalDataAsRec709.length);
+        BerTlvs tlvResult2 = d.parse(terminalDataAs608, 0, terminalDataAs608.length);
 
-        return new TlvList(tlvResult.a(), tlvResult2.a());
+        return new TlvList(tlvResult.getList(), tlvResult2.getList());
     }
 
 
@@ -94,9 +97,9 @@ public class TlvList {
      * entry is inserted at the end.
      */
 
-    private boolean insertEntry(a lastByte, String data, int pos) {
+    private boolean insertEntry(BerTag lastByte, String data, int pos) {
         try {
-            c_2 tlvObject = new d_2().b(lastByte, data).d();
+            BerTlv tlvObject = new BerTlvBuilder().addHex(lastByte, data).buildTlv();
             if (pos != -1) {
                 primaryEntries.add(pos, tlvObject);
             } else {
@@ -112,9 +115,9 @@ public class TlvList {
      * Insert EMV TLV entry at the end of secondary card param list
      */
 
-    private boolean appendSecondaryEntry(a lastByte, String data) {
+    private boolean appendSecondaryEntry(BerTag lastByte, String data) {
         try {
-            c_2 tlvObject = new d_2().b(lastByte, data).d();
+            BerTlv tlvObject = new BerTlvBuilder().addHex(lastByte, data).buildTlv();
             secondaryEntries.add(tlvObject);
             return true;
         } catch (Exception e) {
@@ -135,25 +138,25 @@ public class TlvList {
      */
 
     public boolean insertPrimaryEntry(String tag, String data, int pos) {
-        a lastByte = null;
+        BerTag lastByte = null;
 
         // Tags of 2, 4 or 6 hex digits become one to three bytes, and any other length passes a
         // null tag on. Non-hex digits throw NumberFormatException, which is not caught here.
         switch (tag.length()) {
             case 2:
                 int t = Integer.parseInt(tag, 16);
-                lastByte = new a(t);
+                lastByte = new BerTag(t);
                 break;
             case 4:
                 int t1 = Integer.parseInt(tag.substring(0, 2), 16);
                 int t2 = Integer.parseInt(tag.substring(2, 4), 16);
-                lastByte = new a(t1, t2);
+                lastByte = new BerTag(t1, t2);
                 break;
             case 6:
                 int t3 = Integer.parseInt(tag.substring(0, 2), 16);
                 int t4 = Integer.parseInt(tag.substring(2, 4), 16);
                 int t5 = Integer.parseInt(tag.substring(4, 6), 16);
-                lastByte = new a(t3, t4, t5);
+                lastByte = new BerTag(t3, t4, t5);
                 break;
             default:
                 lastByte = null;
@@ -173,24 +176,24 @@ public class TlvList {
      */
 
     public boolean addSecondaryEntry(String tag, String data) {
-        a lastByte = null;
+        BerTag lastByte = null;
 
         // Same tag parsing as insertPrimaryEntry, so keep both switches in step.
         switch (tag.length()) {
             case 2:
                 int t = Integer.parseInt(tag, 16);
-                lastByte = new a(t);
+                lastByte = new BerTag(t);
                 break;
             case 4:
                 int t1 = Integer.parseInt(tag.substring(0, 2), 16);
                 int t2 = Integer.parseInt(tag.substring(2, 4), 16);
-                lastByte = new a(t1, t2);
+                lastByte = new BerTag(t1, t2);
                 break;
             case 6:
                 int t3 = Integer.parseInt(tag.substring(0, 2), 16);
                 int t4 = Integer.parseInt(tag.substring(2, 4), 16);
                 int t5 = Integer.parseInt(tag.substring(4, 6), 16);
-                lastByte = new a(t3, t4, t5);
+                lastByte = new BerTag(t3, t4, t5);
                 break;
             default:
                 lastByte = null;
@@ -216,9 +219,9 @@ public class TlvList {
         // Matching uses contains on the tag's text, so a short tag can match a longer one. The
         // loop stops after the first removal, so the shifted indices are never read.
         for (i = 0, len = primaryEntries.size(); i < len && !removed; i++) {
-            c_2 entry = primaryEntries.get(i);
+            BerTlv entry = primaryEntries.get(i);
 
-            if (String.valueOf(entry.c()).contains(tag)) {
+            if (String.valueOf(entry.getTag()).contains(tag)) {
                 primaryEntries.remove(i);
                 removed = true;
             }
@@ -236,9 +239,9 @@ public class TlvList {
         boolean removed = false;
 
         for (i = 0, len = secondaryEntries.size(); i < len && !removed; i++) {
-            c_2 entry = secondaryEntries.get(i);
+            BerTlv entry = secondaryEntries.get(i);
 
-            if (String.valueOf(entry.c()).contains(tag)) {
+            if (String.valueOf(entry.getTag()).contains(tag)) {
                 secondaryEntries.remove(i);
                 removed = true;
             }
@@ -251,21 +254,21 @@ public class TlvList {
      * Serialize EMV TLV parameter list.
      */
 
-    public String serialize(List<c_2> list) {
+    public String serialize(List<BerTlv> list) {
         // A one-element array serves as the accumulator. The result is concatenated hex with no
         // separators.
         final String[] paramsList = {""};
 
-        for (c_2 entry : list) {
+        for (BerTlv entry : list) {
             // Build value
             // Primitive object
-            if (!entry.e()) {
+            if (!entry.isConstructed()) {
                 // Tag
-                a lastByte = entry.c();
-                paramsList[0] += encodeTlv(h_2.d(lastByte.a), entry.b());
+                BerTag lastByte = entry.getTag();
+                paramsList[0] += encodeTlv(HexUtil.toHexString(lastByte.bytes), entry.getHexValue());
             } else {
                 // Constructed object, continue with recursion
-                paramsList[0] += serialize(entry.d());
+                paramsList[0] += serialize(entry.getValues());
             }
         }
 
@@ -276,21 +279,35 @@ public class TlvList {
      * Given the string, get the first tag in the list containing it.
      */
 
-    public c_2 findPrimaryByTag(String tag) {
-        c_2 entry = null;
+    public BerTlv findPrimaryByTag(String tag) {
+        BerTlv entry = null;
         int i, len;
 
         // Stops at the first entry whose tag text contains the argument, and returns null when
         // none does.
         for (i = 0, len = primaryEntries.size(); i < len && entry == null; i++) {
-            c_2 entry_i = primaryEntries.get(i);
+            BerTlv entry_i = primaryEntries.get(i);
 
-            if (String.valueOf(entry_i.c()).contains(tag)) {
+            if (String.valueOf(entry_i.getTag()).contains(tag)) {
                 entry = entry_i;
             }
         }
 
         return entry;
+    }
+
+    // Called as addTag by MPOSDeviceController.
+    public boolean addTag(String tag, String data) {
+        return addPrimaryEntry(tag, data);
+    }
+
+    // Read as properties (primaryData, secondaryData) by MposUtil.
+    public String getPrimaryData() {
+        return primaryData();
+    }
+
+    public String getSecondaryData() {
+        return secondaryData();
     }
 
     public String primaryData() {
@@ -301,13 +318,13 @@ public class TlvList {
         for (i = 0, len = primaryEntries.size(); i < len; i++) {
             // Each entry adds its tag text with "- " removed, then the encoded length of a(), then
             // b(). An empty list gives an empty string.
-            data += (primaryEntries.get(i).c().toString()).replace("- ", "")
-                    + app.util.encoding.TlvEncoder.encodeLength(primaryEntries.get(i).a().length)
-                    + primaryEntries.get(i).b();
+            data += (primaryEntries.get(i).getTag().toString()).replace("- ", "")
+                    + app.util.encoding.TlvEncoder.encodeLength(primaryEntries.get(i).getBytesValue().length)
+                    + primaryEntries.get(i).getHexValue();
 
-            dataLog += "\n" + "Tag" + (primaryEntries.get(i).c().toString()).replace("- ", "") +
-                    " Len=" + app.util.encoding.TlvEncoder.encodeLength(primaryEntries.get(i).a().length) +
-                    " Value=" + primaryEntries.get(i).b();
+            dataLog += "\n" + "Tag" + (primaryEntries.get(i).getTag().toString()).replace("- ", "") +
+                    " Len=" + app.util.encoding.TlvEncoder.encodeLength(primaryEntries.get(i).getBytesValue().length) +
+                    " Value=" + primaryEntries.get(i).getHexValue();
         }
 
         return data;
@@ -319,13 +336,13 @@ public class TlvList {
         String dataLog = "";
 
         for (i = 0, len = secondaryEntries.size(); i < len; i++) {
-            data += (secondaryEntries.get(i).c().toString()).replace("- ", "")
-                    + app.util.encoding.TlvEncoder.encodeLength(secondaryEntries.get(i).a().length)
-                    + secondaryEntries.get(i).b();
+            data += (secondaryEntries.get(i).getTag().toString()).replace("- ", "")
+                    + app.util.encoding.TlvEncoder.encodeLength(secondaryEntries.get(i).getBytesValue().length)
+                    + secondaryEntries.get(i).getHexValue();
 
-            dataLog += "\n" + "Tag" + (secondaryEntries.get(i).c().toString()).replace("- ", "") +
-                    " Len=" + app.util.encoding.TlvEncoder.encodeLength(secondaryEntries.get(i).a().length) +
-                    " Value=" + secondaryEntries.get(i).b();
+            dataLog += "\n" + "Tag" + (secondaryEntries.get(i).getTag().toString()).replace("- ", "") +
+                    " Len=" + app.util.encoding.TlvEncoder.encodeLength(secondaryEntries.get(i).getBytesValue().length) +
+                    " Value=" + secondaryEntries.get(i).getHexValue();
         }
 
         return data;
@@ -351,13 +368,13 @@ public class TlvList {
     /**
      * Same match rule as findPrimaryByTag, and it searches the primary list only.
      */
-    public c_2 findEntry(String tag) {
+    public BerTlv findEntry(String tag) {
         int i;
 
         for (i = 0; i < primaryEntries.size(); i++) {
-            c_2 entry_i = primaryEntries.get(i);
+            BerTlv entry_i = primaryEntries.get(i);
 
-            if (String.valueOf(entry_i.c()).contains(tag)) {
+            if (String.valueOf(entry_i.getTag()).contains(tag)) {
                 return primaryEntries.get(i);
             }
         }
@@ -374,14 +391,14 @@ public class TlvList {
 
         if (tags != null && !tags.isEmpty()) {
             for (String tag : tags) {
-                c_2 tlvelem = findEntry(tag);
+                BerTlv tlvelem = findEntry(tag);
                 String valor = "";
 
                 if (tlvelem != null) {
-                    if (tlvelem.e()) {
-                        valor = serialize(tlvelem.d());
+                    if (tlvelem.isConstructed()) {
+                        valor = serialize(tlvelem.getValues());
                     } else {
-                        valor = tlvelem.b();
+                        valor = tlvelem.getHexValue();
                     }
                 }
 

@@ -5,13 +5,16 @@ import java.util.concurrent.ConcurrentMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class LoggerFactory implements j.a.a {
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+
+public class LoggerFactory implements ILoggerFactory {
 
     /**
      * Matches only digits after a final "$", so a named nested class keeps its "$Name" part.
      */
     private static final Pattern SUFFIX_PATTERN = Pattern.compile("\\$\\d+$");
-    private final ConcurrentMap<String, j.a.b_2> loggers = new ConcurrentHashMap<>();
+    private final ConcurrentMap<String, Logger> loggers = new ConcurrentHashMap<>();
 
     // Drops an anonymous class suffix such as "$1" and the package part.
     private static String simplifyName(String name) {
@@ -27,15 +30,15 @@ public class LoggerFactory implements j.a.a {
     }
 
     @Override
-    public j.a.b_2 a(String name) {
+    public Logger getLogger(String name) {
         // Names differing only in package share one logger.
         String simplified = simplifyName(name);
-        j.a.b_2 logger = loggers.get(simplified);
+        Logger logger = loggers.get(simplified);
         if (logger == null) {
             logger = new DelegatingLogger(simplified);
             // If another thread stored a logger first, that one is returned, so each simplified
             // name maps to one instance.
-            j.a.b_2 existing = loggers.putIfAbsent(simplified, logger);
+            Logger existing = loggers.putIfAbsent(simplified, logger);
             if (existing != null) {
                 logger = existing;
             }

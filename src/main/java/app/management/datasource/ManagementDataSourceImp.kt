@@ -3,7 +3,7 @@ package app.management.datasource
 import app.emv.tlv.MposUtil
 import app.remote.MposStatusApi
 import com.alvivel.core.mpos.domain.MPOSStatus
-import j.a.c_2
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,9 +14,9 @@ class ManagementDataSourceImp(
     private val mposUtil: MposUtil
 ) : MposStatusApi {
 
-    private val logger = c_2.i(ManagementDataSourceImp::class.java)
+    private val logger = LoggerFactory.getLogger(ManagementDataSourceImp::class.java)
 
-    override fun management(type: Int, serial: String): Flow<MPOSStatus> {
+    override fun observeStatus(type: Int, serial: String): Flow<MPOSStatus> {
         // Emits progress statuses before the result. flowOn(IO) runs the blocking TLV build and
         // online exchange off the collector's thread. The catch placed after it turns any
         // exception into MANAGEMENT_ERROR with no description set.
@@ -25,7 +25,7 @@ class ManagementDataSourceImp(
             val tlv = mposUtil.buildTlv(type, serial)
             emit(MPOSStatus.SEND_TRANSACTION)
             val response = mposUtil.processOnline(tlv)
-            logger.b("INITIALIZATION -  MANAGEMENT - ${if (type == 1) "GESTION TECNICA" else "ECHO TEST"} =$response")
+            logger.debug("INITIALIZATION -  MANAGEMENT - ${if (type == 1) "GESTION TECNICA" else "ECHO TEST"} =$response")
             val transaction = mposUtil.parseResponse(response)
             if (type == 3) {
                 // Type 3 reports a closure. A null ticket becomes empty text, and code is 1 only
@@ -39,7 +39,7 @@ class ManagementDataSourceImp(
                 if (transaction.tag8A == "00") {
                     // type 2 additionally resets the core data source on success
                     if (type == 2) {
-                        mposUtil.coreDataSource.reset()
+                        mposUtil.coreDataSource.saveSessionDate()
                     }
                     emit(MPOSStatus.MANAGEMENT_SUCCESS)
                 } else {

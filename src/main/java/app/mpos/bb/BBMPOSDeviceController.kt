@@ -18,6 +18,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.util.ArrayList
 import java.util.Hashtable
 
@@ -35,7 +37,7 @@ class BBMPOSDeviceController(
     MPOSDeviceController(context, coreDataSource, mposUtil),
     t5.d_2 {
 
-    private val logger2: j.a.b_2 = j.a.c_2.i(BBMPOSDeviceController::class.java)
+    private val logger2: Logger = LoggerFactory.getLogger(BBMPOSDeviceController::class.java)
     private var transactionState: TaggedValue = TaggedValue()
     private var sdkInstance: t5? = null
     private val sdk: t5
@@ -138,8 +140,8 @@ class BBMPOSDeviceController(
         session?.tlvHandle?.apply {
             removePrimaryByTag("9F26")
             removePrimaryByTag("9F27")
-            addPrimaryEntry("9F26", tlvList.findPrimaryByTag("9F26").value)
-            addPrimaryEntry("9F27", tlvList.findPrimaryByTag("9F27").value)
+            addPrimaryEntry("9F26", tlvList.findPrimaryByTag("9F26").hexValue)
+            addPrimaryEntry("9F27", tlvList.findPrimaryByTag("9F27").hexValue)
         }
         return session?.tlvHandle!!
     }
@@ -641,8 +643,7 @@ class BBMPOSDeviceController(
         logger2.b("Not yet implemented")
     }
 
-    override val statusFlow: Flow<MPOSStatus>
-        get() = flow {
+    override fun statusFlow(): Flow<MPOSStatus> = flow {
             // TRANSACTION_CANCELED is emitted whatever tag ended the wait.
             executeCommand { sdk.w9("") }
             emit(MPOSStatus.TRANSACTION_CANCELED)
@@ -729,7 +730,7 @@ class BBMPOSDeviceController(
                     executeCommand { sdk.t6() }
                 }
                 executeCommand {
-                    sdk.x9(TransactionParams.buildPaymentParams(amount.toString()))
+                    sdk.x9(TransactionParams.INSTANCE.buildPaymentParams(amount.toString()))
                 }
                 logger2.b("INITIALIZATION - BB POS SDK - readCard - onReturnAmountConfirmResult = ${transactionState.tag}")
                 // Only tag 1 goes on. o(false), and any error that sets -1, ends the flow here.
@@ -740,7 +741,7 @@ class BBMPOSDeviceController(
                 emit(MPOSStatus.READING_CARD)
 
                 executeCommand {
-                    sdk.z9(TransactionParams.buildConfigParams())
+                    sdk.z9(TransactionParams.INSTANCE.buildConfigParams())
                 }
                 logger2.b("INITIALIZATION - BB POS SDK - readCard - onRequestPinEntry|onRequestFinalConfirm = ${transactionState.tag}")
                 var requirePin = 0
@@ -821,8 +822,8 @@ class BBMPOSDeviceController(
                                 ci,
                                 amount,
                                 iccData,
-                                reference = reference,
-                                transactionType = transactionType
+                                null, reference,
+                                transactionType, null
                             )
                             if(requirePin == 1){
                                 emit(MPOSStatus.SELECT_ACCOUNT_TYPE)
@@ -878,8 +879,7 @@ class BBMPOSDeviceController(
         }
     }.flowOn(Dispatchers.IO)
 
-    override val isCardRemoved: Boolean
-        get() = (transactionState.tag == -3 || transactionState.tag < 0)
+    override fun isCardRemoved(): Boolean = (transactionState.tag == -3 || transactionState.tag < 0)
 
     override suspend fun sendTransactionRequest(tlvList: TransactionResponse): MPOSStatus {
         logger2.b("onlineAuthResult = ${tlvList.tag8A} arqc = ${tlvList.arqc}")
@@ -899,8 +899,7 @@ class BBMPOSDeviceController(
         logger2.b("Not yet implemented")
     }
 
-    override val connectionFlow: Flow<MPOSStatus>
-        get() = flow {
+    override fun connectionFlow(): Flow<MPOSStatus> = flow {
             logger2.b("INITIALIZATION - BB POS SDK - finish")
             executeCommand { sdk.x6() }
             // This status is emitted whatever tag ended the wait.
@@ -908,8 +907,7 @@ class BBMPOSDeviceController(
             logger2.b("INITIALIZATION - BB POS SDK - finished")
         }.flowOn(Dispatchers.IO)
 
-    override val tlvWriter: TlvList
-        get() {
+    override fun getTlvWriter(): TlvList {
             // This parses whatever String the latest callback stored. A null value makes the cast
             // throw.
             var tlvList = TlvList.createFromKey(transactionState.value as String)
@@ -917,3 +915,5 @@ class BBMPOSDeviceController(
         }
 
 }
+
+private fun Logger.b(message: String) = debug(message)

@@ -28,6 +28,6 @@ public final class MposProvider extends LazyMposProvider {
     public MPOSDeviceController create() {
         // Builds a fresh controller on each call; LazyMposProvider.getDevice() caches the result,
         // so this runs again only after the cache is set back to null.
-        return new BbMposDeviceController(context, coreDataSource, mposUtil);
+        return new BBMPOSDeviceController(context, coreDataSource, mposUtil);
     }
 }

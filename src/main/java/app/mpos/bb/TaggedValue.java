@@ -17,6 +17,10 @@ public final class TaggedValue {
         this.value = value;
     }
 
+    public TaggedValue() {
+        this(0, null);
+    }
+
     // Constructor overload usado por Kotlin cuando faltan args
     public TaggedValue(int tag, Object value, int mask, DefaultConstructorMarker dummy) {
         // Kotlin default resolution:

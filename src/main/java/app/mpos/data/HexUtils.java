@@ -1,6 +1,6 @@
 package app.mpos.data;
 
-import g.v.f_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
@@ -17,13 +17,13 @@ public final class HexUtils {
         // "c3b1". An empty input gives an empty string.
         byte[] bytes = input.getBytes(Charsets.UTF_8);
 
-        return f_2.s(
+        return ArraysKt.joinToString(
                 bytes,
                 "",
-                null,
-                null,
-                0,
-                null,
+                "",
+                "",
+                -1,
+                "...",
                 new Function1<Byte, CharSequence>() {
                     @Override
                     public CharSequence invoke(Byte b) {
@@ -35,9 +35,7 @@ public final class HexUtils {
 
                         return hexOut;
                     }
-                },
-                /* default mask */ 30,
-                /* default marker */ null
+                }
         );
     }
 }

@@ -36,4 +36,10 @@ public abstract class LazyMposProvider {
         // Only swaps the reference; nothing is done with the previous controller.
         this.cachedDevice = device;
     }
+
+    // Names the callers use for getDevice() and setCachedDevice().
+    public final MPOSDeviceController get() { return getDevice(); }
+    public final void setDevice(MPOSDeviceController device) { setCachedDevice(device); }
+    public final void setMpos(MPOSDeviceController device) { setCachedDevice(device); }
+    public final void reset(MPOSDeviceController device) { setCachedDevice(device); }
 }

@@ -13,23 +13,24 @@ import app.device.repository.LocalDataSource
 import com.alvivel.core.mpos.domain.AccountType
 import com.alvivel.core.mpos.domain.MPOSStatus
 
-import d.e.a.h_2
+import com.payneteasy.tlv.HexUtil
 
-import j.a.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.Dispatchers
 
 abstract class MPOSDeviceController(
     private var context: Context,
-    private val coreDataSource: LocalDataSource,
+    @JvmField protected val coreDataSource: LocalDataSource,
     private val mposUtil : MposUtil
 ) {
 
-    private val logger = c_2.i(MPOSDeviceController::class.java)
-    private var session: EmvTransaction? = null
+    private val logger = LoggerFactory.getLogger(MPOSDeviceController::class.java)
+    @JvmField protected var session: EmvTransaction? = null
 
     suspend fun checkConnection(deviceSerial: String): MPOSStatus {
         logger.b("INITIALIZATION -  checkConnection- DEVICE SERIAL=" + deviceSerial)
@@ -141,7 +142,7 @@ abstract class MPOSDeviceController(
                                 ticket = "8a02544fDF832ARECHAZADA A NIVEL DE APP\n            TRANSACCION NEGADA"
                                 messageType = "0420"
                             }
-                            tlv.addTag("8a", h_2.d(tag8ABytes))
+                            tlv.addTag("8a", HexUtil.toHexString(tag8ABytes))
 
                             session!!.setTlv(tlv)
                             session!!.setReference(null)
@@ -180,7 +181,7 @@ abstract class MPOSDeviceController(
                     if (receipt.contains("DF832A")) {
                         receipt = mposUtil.parseResponse(receipt).downloadID!!
                     }
-                    reversalTlv.addTag("8a", h_2.d("Z1".toByteArray()))
+                    reversalTlv.addTag("8a", HexUtil.toHexString("Z1".toByteArray()))
                     session!!.setTlv(reversalTlv)
                     session!!.setReference(null)
                     session!!.setMessageType("0420")
@@ -195,7 +196,7 @@ abstract class MPOSDeviceController(
                 val completedStatus = MPOSStatus.TRANSACTION_COMPLETED
                 // These fields are written on the shared TRANSACTION_COMPLETED value itself, so it
                 // holds the latest call's code, ticket and response code.
-                completedStatus.code = session!!.operation.code
+                completedStatus.code = session!!.cardInfo.inputPin.toInt()
                 completedStatus.text = ticket
                 completedStatus.description = responseCode
                 emit(completedStatus)
@@ -207,7 +208,7 @@ abstract class MPOSDeviceController(
             logger.b("exception " + ex)
             emit(MPOSStatus.ERROR_READING_CARD)
         }
-    }.flowOn(x0.b())
+    }.flowOn(Dispatchers.IO)
 
     abstract fun requestCardData(amount: String):Flow<MPOSStatus>
 
@@ -225,7 +226,7 @@ abstract class MPOSDeviceController(
 
     abstract fun isCardRemoved(): Boolean
 
-    abstract fun startTransaction(amount: Long, amountTip: Long, transactionType: String): Flow<MPOSStatus>
+    abstract fun startTransaction(ci: Long, amount: Long, reference: String?): Flow<MPOSStatus>
 
 
 
@@ -244,3 +245,5 @@ abstract class MPOSDeviceController(
     fun getMposUtil(): MposUtil = mposUtil
 
 }
+
+private fun Logger.b(message: String) = debug(message)

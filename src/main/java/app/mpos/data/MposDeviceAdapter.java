@@ -5,7 +5,7 @@ import com.alvivel.core.mpos.domain.MPOSStatus;
 
 import app.mpos.device.MposDeviceSource;
 
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every method fetches the controller through mposFactory.getDevice(), so all calls share one
@@ -25,7 +25,7 @@ public final class MposDeviceAdapter implements MposDeviceSource {
     // ------------------------------------------------------------
 
     @Override
-    public b_2<MPOSStatus> startTransaction(final AccountType accountType) {
+    public Flow<MPOSStatus> startTransaction(final AccountType accountType) {
         MPOSDeviceController device = mposFactory.getDevice();
 
         // getDevice() returns null only when create() returned null. The exception then carries no
@@ -42,7 +42,7 @@ public final class MposDeviceAdapter implements MposDeviceSource {
     // ------------------------------------------------------------
 
     @Override
-    public b_2<MPOSStatus> cancelTransaction() {
+    public Flow<MPOSStatus> cancelTransaction() {
         MPOSDeviceController device = mposFactory.getDevice();
 
         if (device == null) {
@@ -57,7 +57,7 @@ public final class MposDeviceAdapter implements MposDeviceSource {
     // ------------------------------------------------------------
 
     @Override
-    public b_2<MPOSStatus> connectDevice(final String serial) {
+    public Flow<MPOSStatus> connectDevice(final String serial) {
         MPOSDeviceController device = mposFactory.getDevice();
 
         if (device == null) {
@@ -74,7 +74,7 @@ public final class MposDeviceAdapter implements MposDeviceSource {
     // ------------------------------------------------------------
 
     @Override
-    public b_2<MPOSStatus> submitTransaction(
+    public Flow<MPOSStatus> submitTransaction(
             final long amount,
             final long commission,
             final String pinCode
@@ -99,7 +99,7 @@ public final class MposDeviceAdapter implements MposDeviceSource {
     // ------------------------------------------------------------
 
     @Override
-    public b_2<MPOSStatus> readCard() {
+    public Flow<MPOSStatus> readCard() {
         MPOSDeviceController device = mposFactory.getDevice();
 
         if (device == null) {
@@ -114,7 +114,7 @@ public final class MposDeviceAdapter implements MposDeviceSource {
     // ------------------------------------------------------------
 
     @Override
-    public b_2<MPOSStatus> closeDevice() {
+    public Flow<MPOSStatus> closeDevice() {
         MPOSDeviceController device = mposFactory.getDevice();
 
         if (device == null) {

@@ -6,7 +6,7 @@ import com.alvivel.core.mpos.domain.MPOSStatus;
 import app.device.repository.LocalDataSource;
 import app.mpos.repository.MposRepository;
 
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Pass-through: each method forwards its arguments unchanged to exactly one MposDeviceSource call
@@ -27,22 +27,22 @@ public final class MposDeviceRepository implements MposRepository {
     }
 
     @Override
-    public b_2<MPOSStatus> observeAccountStatus(final AccountType accountType) {
+    public Flow<MPOSStatus> observeAccountStatus(final AccountType accountType) {
         return deviceSource.startTransaction(accountType);
     }
 
     @Override
-    public b_2<MPOSStatus> observeDeviceStatus() {
+    public Flow<MPOSStatus> observeDeviceStatus() {
         return deviceSource.cancelTransaction();
     }
 
     @Override
-    public b_2<MPOSStatus> observeDataStatus(final String serial) {
+    public Flow<MPOSStatus> observeDataStatus(final String serial) {
         return deviceSource.connectDevice(serial);
     }
 
     @Override
-    public b_2<MPOSStatus> observeTransactionStatus(
+    public Flow<MPOSStatus> observeTransactionStatus(
             final long amount,
             final long commissionAmount,
             final String emvConfigData
@@ -53,12 +53,12 @@ public final class MposDeviceRepository implements MposRepository {
     }
 
     @Override
-    public b_2<MPOSStatus> observeReaderStatus() {
+    public Flow<MPOSStatus> observeReaderStatus() {
         return deviceSource.readCard();
     }
 
     @Override
-    public b_2<MPOSStatus> observeConnectionStatus() {
+    public Flow<MPOSStatus> observeConnectionStatus() {
         return deviceSource.closeDevice();
     }
 }

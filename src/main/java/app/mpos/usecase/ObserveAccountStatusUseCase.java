@@ -5,7 +5,7 @@ import com.alvivel.core.mpos.domain.MPOSStatus;
 
 import app.mpos.repository.MposRepository;
 
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Passes the account type straight to the repository and returns its status stream as is.
@@ -19,7 +19,7 @@ public final class ObserveAccountStatusUseCase {
     }
 
 
-    public b_2<MPOSStatus> execute(AccountType data) {
+    public Flow<MPOSStatus> execute(AccountType data) {
         return repository.observeAccountStatus(data);
     }
 }

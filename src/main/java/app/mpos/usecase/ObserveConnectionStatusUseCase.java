@@ -4,7 +4,7 @@ import com.alvivel.core.mpos.domain.MPOSStatus;
 
 import app.mpos.repository.MposRepository;
 
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Forwards the repository's connection status stream unchanged, and each execute call asks the
@@ -19,7 +19,7 @@ public final class ObserveConnectionStatusUseCase {
     }
 
 
-    public b_2<MPOSStatus> execute() {
+    public Flow<MPOSStatus> execute() {
         return repository.observeConnectionStatus();
     }
 }

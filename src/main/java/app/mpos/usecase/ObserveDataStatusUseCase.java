@@ -4,7 +4,7 @@ import com.alvivel.core.mpos.domain.MPOSStatus;
 
 import app.mpos.repository.MposRepository;
 
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Use case for observing the status of mPOS data operations.
@@ -41,7 +41,7 @@ public final class ObserveDataStatusUseCase {
      * @return a {@link b_2} emitting {@link MPOSStatus} updates
      */
 
-    public b_2<MPOSStatus> execute(String data) {
+    public Flow<MPOSStatus> execute(String data) {
         // No filtering or error handling happens here, because the stream is the repository's own.
         return repository.observeDataStatus(data);
     }

@@ -4,7 +4,7 @@ import com.alvivel.core.mpos.domain.MPOSStatus;
 
 import app.mpos.repository.MposRepository;
 
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Forwards the repository's device status stream unchanged, with no caching or mapping here.
@@ -18,7 +18,7 @@ public final class ObserveDeviceStatusUseCase {
     }
 
 
-    public b_2<MPOSStatus> execute() {
+    public Flow<MPOSStatus> execute() {
         return repository.observeDeviceStatus();
     }
 }

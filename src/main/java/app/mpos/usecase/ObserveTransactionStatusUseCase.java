@@ -4,7 +4,7 @@ import com.alvivel.core.mpos.domain.MPOSStatus;
 
 import app.mpos.repository.MposRepository;
 
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveTransactionStatusUseCase {
     /** Repository. */
@@ -18,7 +18,7 @@ public final class ObserveTransactionStatusUseCase {
     /**
      * Days, months and filter go to the repository unchanged, and no range checks are made here.
      */
-    public b_2<MPOSStatus> execute(long days, long months, String filter) {
+    public Flow<MPOSStatus> execute(long days, long months, String filter) {
         return repository.observeTransactionStatus(days, months, filter);
     }
 

@@ -47,7 +47,7 @@ public final class ResponseMapperKt {
     } catch (Exception e) {
       Log.i("EXCEPTION", String.valueOf(e.getMessage()));
       // Only the success flag and the error text are set here.
-      return new ApiResponse<T>(null, null, null, false, String.valueOf(e.getMessage()), 15, null);
+      return new ApiResponse<T>(null, null, null, false, String.valueOf(e.getMessage()));
     }
   }
 
@@ -71,10 +71,10 @@ public final class ResponseMapperKt {
 
       // The code is the HTTP status as text, for example "404". The message is always null and the
       // raw body is the data.
-      return new ApiResponse<String>(String.valueOf($this$toStringApiResponse.code()), null, $this$toStringApiResponse.body(), $this$toStringApiResponse.isSuccessful(), errorBody, 2, null);
+      return new ApiResponse<String>(String.valueOf($this$toStringApiResponse.code()), null, $this$toStringApiResponse.body(), $this$toStringApiResponse.isSuccessful(), errorBody);
     } catch (Exception e) {
       Log.i("EXCEPTION", String.valueOf(e.getMessage()));
-      return new ApiResponse<String>(null, null, null, false, String.valueOf(e.getMessage()), 15, null);
+      return new ApiResponse<String>(null, null, null, false, String.valueOf(e.getMessage()));
     }
   }
 
@@ -100,7 +100,7 @@ public final class ResponseMapperKt {
       return new ApiResponse<ResponseData>($this$toResponseDataApiResponse.body() == null?null:$this$toResponseDataApiResponse.body().getCode(), $this$toResponseDataApiResponse.body() == null?null:$this$toResponseDataApiResponse.body().getMessage(), $this$toResponseDataApiResponse.body(), $this$toResponseDataApiResponse.isSuccessful(), errorBody);
     } catch (Exception e) {
       Log.i("EXCEPTION", String.valueOf(e.getMessage()));
-      return new ApiResponse<ResponseData>(null, null, null, false, String.valueOf(e.getMessage()), 15, null);
+      return new ApiResponse<ResponseData>(null, null, null, false, String.valueOf(e.getMessage()));
     }
   }
 }

@@ -43,7 +43,7 @@ public final class ApiResponseMapper {
             return new ApiResponse<>(code, message, response.body(), response.isSuccessful(), rawError);
         } catch (Exception exception) {
             Log.i("EXCEPTION", String.valueOf(exception.getMessage()));
-            return new ApiResponse<>(null, null, null, false, String.valueOf(exception.getMessage()), 15, null);
+            return new ApiResponse<>(null, null, null, false, String.valueOf(exception.getMessage()));
         }
     }
 }

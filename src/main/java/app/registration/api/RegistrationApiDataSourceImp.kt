@@ -11,6 +11,7 @@ import com.alvivel.core.registration.domain.RegistrationPayment
 import com.alvivel.core.registration.domain.RegistrationPaymentResponse
 import com.alvivel.core.registration.domain.RegistrationStates
 import com.alvivel.core.registration.domain.UserRegistration
+import retrofit2.Response
 
 /**
  * Each method hands the request to registrationApiService and converts its result to ApiResponse,
@@ -22,11 +23,11 @@ class RegistrationApiDataSourceImp(val registrationApiService: RegistrationApi) 
      * Payment uses its own converter, toPaymentApiResponse, instead of the generic toApiResponse
      * used for the typed payloads below.
      */
-    override suspend fun sendPayment2(payment: RegistrationPayment): ApiResponse<RegistrationPaymentResponse> {
+    override suspend fun postPayment(payment: RegistrationPayment): ApiResponse<RegistrationPaymentResponse> {
         return registrationApiService.postPayment(payment).toPaymentApiResponse()
     }
 
-    override suspend fun getRegistrationData(cardNumber: String, pin: String, imei: String): ApiResponse<RegistrationParams> {
+    override suspend fun getRegistrationParams(cardNumber: String, pin: String, imei: String): ApiResponse<RegistrationParams> {
         return registrationApiService.getRegistrationParams(cardNumber, pin, imei).toApiResponse()
     }
 
@@ -34,15 +35,17 @@ class RegistrationApiDataSourceImp(val registrationApiService: RegistrationApi) 
      * Marriage and registration saves both resolve to a ResponseData payload through
      * toResponseDataApiResponse.
      */
-    override suspend fun marriage(marriage: RegistrationMarriage): ApiResponse<ResponseData> {
+    override suspend fun postMarriage(marriage: RegistrationMarriage): ApiResponse<ResponseData> {
         return registrationApiService.postMarriage(marriage).toResponseDataApiResponse()
     }
 
-    override suspend fun saveRegistration(registration: UserRegistration): ApiResponse<ResponseData> {
+    override suspend fun postUserRegistration(registration: UserRegistration): ApiResponse<ResponseData> {
         return registrationApiService.postUserRegistration(registration).toResponseDataApiResponse()
     }
 
-    override suspend fun getAggregateInventory(imei: String): ApiResponse<RegistrationStates> {
+    override suspend fun getRegistrationStates(imei: String): ApiResponse<RegistrationStates> {
         return registrationApiService.getRegistrationStates(imei).toApiResponse()
     }
 }
+
+private fun Response<RegistrationPaymentResponse>.toPaymentApiResponse() = ApiResponseMapper.toApiResponse(this)

@@ -17,7 +17,7 @@ import app.registration.usecase.repository.RegistrationRepository;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each method wraps one data-source call in a NetworkBoundResource that uses no local storage.
@@ -46,7 +46,7 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
     }
 
     @Override
-    public b_2<Resource<RegistrationStates>> getRegistrationStates(final String rif) {
+    public Flow<Resource<RegistrationStates>> getRegistrationStates(final String rif) {
         return new NetworkBoundResource<RegistrationStates, RegistrationStates>() {
             @Override
             public void onFetchFailed(ApiResponse<RegistrationStates> response) {
@@ -72,7 +72,7 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
     }
 
     @Override
-    public b_2<Resource<ResponseData>> submitRegistration(final UserRegistration userAffiliate) {
+    public Flow<Resource<ResponseData>> submitRegistration(final UserRegistration userAffiliate) {
         // Checked before the resource is built, so a null registration fails in this call itself.
         Intrinsics.checkNotNullParameter(userAffiliate, "userAffiliate");
         return new NetworkBoundResource<ResponseData, ResponseData>() {
@@ -100,7 +100,7 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
     }
 
     @Override
-    public b_2<Resource<RegistrationPaymentResponse>> submitPayment(final RegistrationPayment registrationPayment) {
+    public Flow<Resource<RegistrationPaymentResponse>> submitPayment(final RegistrationPayment registrationPayment) {
         return new NetworkBoundResource<RegistrationPaymentResponse, RegistrationPaymentResponse>() {
             @Override
             public void onFetchFailed(ApiResponse<RegistrationPaymentResponse> response) {
@@ -125,7 +125,7 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
     }
 
     @Override
-    public b_2<Resource<RegistrationParams>> getRegistrationParams(final String rif) {
+    public Flow<Resource<RegistrationParams>> getRegistrationParams(final String rif) {
         return new NetworkBoundResource<RegistrationParams, RegistrationParams>() {
             @Override
             public void onFetchFailed(ApiResponse<RegistrationParams> response) {
@@ -152,7 +152,7 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
     }
 
     @Override
-    public b_2<Resource<ResponseData>> submitMarriage(final RegistrationMarriage registrationMarriage) {
+    public Flow<Resource<ResponseData>> submitMarriage(final RegistrationMarriage registrationMarriage) {
         // Checked before the resource is built, so a null marriage fails in this call itself.
         Intrinsics.checkNotNullParameter(registrationMarriage, "registrationMarriage");
         return new NetworkBoundResource<ResponseData, ResponseData>() {

@@ -6,7 +6,7 @@ import com.alvivel.core.registration.domain.RegistrationStates;
 import app.registration.usecase.repository.RegistrationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class GetRegistrationStatesUseCase {
     private final RegistrationRepository registrationRepository;
@@ -20,7 +20,7 @@ public final class GetRegistrationStatesUseCase {
      * Passes rif to the repository unchanged. It adds no checks or mapping and returns whatever
      * the repository builds.
      */
-    public b_2<Resource<RegistrationStates>> execute(String rif) {
+    public Flow<Resource<RegistrationStates>> execute(String rif) {
         return this.registrationRepository.getRegistrationStates(rif);
     }
 }

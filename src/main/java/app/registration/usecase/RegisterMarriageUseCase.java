@@ -7,7 +7,7 @@ import com.alvivel.core.registration.domain.RegistrationMarriage;
 import app.registration.usecase.repository.RegistrationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class RegisterMarriageUseCase {
     private final RegistrationRepository registrationRepository;
@@ -21,7 +21,7 @@ public final class RegisterMarriageUseCase {
      * Rejects a null marriage before the repository is reached, then returns the repository's
      * result unchanged. The repository repeats the same check.
      */
-    public b_2<Resource<ResponseData>> execute(RegistrationMarriage registrationMarriage) {
+    public Flow<Resource<ResponseData>> execute(RegistrationMarriage registrationMarriage) {
         Intrinsics.checkNotNullParameter(registrationMarriage, "registrationMarriage");
         return this.registrationRepository.submitMarriage(registrationMarriage);
     }

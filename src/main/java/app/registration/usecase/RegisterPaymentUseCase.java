@@ -7,7 +7,7 @@ import com.alvivel.core.registration.domain.RegistrationPaymentResponse;
 import app.registration.usecase.repository.RegistrationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class RegisterPaymentUseCase {
     private final RegistrationRepository registrationRepository;
@@ -21,7 +21,7 @@ public final class RegisterPaymentUseCase {
      * Rejects a null payment before the repository is reached, then returns the repository's
      * result unchanged. This is the only null check on the payment path.
      */
-    public b_2<Resource<RegistrationPaymentResponse>> execute(RegistrationPayment registrationPayment) {
+    public Flow<Resource<RegistrationPaymentResponse>> execute(RegistrationPayment registrationPayment) {
         Intrinsics.checkNotNullParameter(registrationPayment, "registrationPayment");
         return this.registrationRepository.submitPayment(registrationPayment);
     }

@@ -7,7 +7,7 @@ import com.alvivel.core.registration.domain.UserRegistration;
 import app.registration.usecase.repository.RegistrationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.o2.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class RegisterUserUseCase {
     private final RegistrationRepository registrationRepository;
@@ -21,7 +21,7 @@ public final class RegisterUserUseCase {
      * Rejects a null registration before the repository is reached, then returns the repository's
      * result unchanged. The repository checks it again.
      */
-    public b_2<Resource<ResponseData>> execute(UserRegistration userRegistration) {
+    public Flow<Resource<ResponseData>> execute(UserRegistration userRegistration) {
         Intrinsics.checkNotNullParameter(userRegistration, "userRegistration");
         return this.registrationRepository.submitRegistration(userRegistration);
     }

@@ -45,7 +45,7 @@ class TransactionApiDataSourceImp(
         )
     }
 
-    override suspend fun getBatches(imei: String): ApiResponse<List<BatchSummary>> {
+    override suspend fun getBatchSummaries(imei: String): ApiResponse<List<BatchSummary>> {
         val response = transactionApiService.getBatchSummaries(imei)
             .toApiResponse()
         return ApiResponse(
@@ -60,7 +60,7 @@ class TransactionApiDataSourceImp(
     /**
      * Batches are selected by account number here, while getBatches looks up summaries by imei.
      */
-    override suspend fun getBatch(accountNumber: String): ApiResponse<List<Batch>> {
+    override suspend fun getBatches(accountNumber: String): ApiResponse<List<Batch>> {
         val response = transactionApiService.getBatches(accountNumber)
             .toApiResponse()
         return ApiResponse(

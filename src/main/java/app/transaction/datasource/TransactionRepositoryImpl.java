@@ -51,7 +51,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object loadFromDb(Continuation<? super Flow<? extends List<BatchSummary>>> continuation) {
+            public Object loadFromDb(Continuation<? super List<BatchSummary>> continuation) {
                 // No local copy of batch summaries is read.
                 return null;
             }
@@ -93,7 +93,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object loadFromDb(Continuation<? super Flow<? extends List<Transaction>>> continuation) {
+            public Object loadFromDb(Continuation<? super List<Transaction>> continuation) {
                 return null;
             }
 
@@ -120,7 +120,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object loadFromDb(Continuation<? super Flow<? extends List<Batch>>> continuation) {
+            public Object loadFromDb(Continuation<? super List<Batch>> continuation) {
                 return null;
             }
 
@@ -148,7 +148,7 @@ public final class TransactionRepositoryImpl implements TransactionRepository {
             }
 
             @Override
-            public Object loadFromDb(Continuation<? super Flow<? extends List<Transaction>>> continuation) {
+            public Object loadFromDb(Continuation<? super List<Transaction>> continuation) {
                 return null;
             }
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Full-screen dialog listing devices. Accept passes the selected Device to callback, and cancel
- * runs cancelCallback. Both then call U1().
+ * runs cancelCallback. Both then call dismiss().
  */
 public final class DeviceSelectDialog extends DialogFragment {
     public static final Factory COMPANION = new Factory(null);
@@ -53,7 +53,7 @@ public final class DeviceSelectDialog extends DialogFragment {
             args.putString("DEVICES", new Gson().toJson(devices));
 
             DeviceSelectDialog d = new DeviceSelectDialog();
-            d.E1(args);
+            d.setArguments(args);
             // The callbacks are kept only in fields, not in args. A new instance created without
             // newInstance has them null.
             d.setCallback(callback);
@@ -63,32 +63,32 @@ public final class DeviceSelectDialog extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void J0() {
-        U1();
-        super.J0();
+    public void onPause() {
+        dismiss();
+        super.onPause();
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog result = null;
-        FragmentActivity unit = l();
+        FragmentActivity unit = getActivity();
         if (unit != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(unit);
 
             DialogDevicesBinding rootView = DialogDevicesBinding.inflate(getLayoutInflater());
 
-            builder.j(rootView.getRootView());
+            builder.setView(rootView.getRootView());
 
             // The device list is passed as JSON in the fragment arguments
-            if ((savedInstanceState == null ? r() : savedInstanceState) != null) {
+            if ((savedInstanceState == null ? getArguments() : savedInstanceState) != null) {
                 Type listType = new DeviceListType().getType();
-                Bundle args = r();
+                Bundle args = getArguments();
                 List<Device> list = null;
                 String devicesStr;
                 if (args == null) {
@@ -108,7 +108,7 @@ public final class DeviceSelectDialog extends DialogFragment {
 
             // The adapter and this dialog share the same list object, so adapter positions index
             // directly into getDevices().
-            DeviceAdapter deviceAdapter = new DeviceAdapter(getDevices(),w1());
+            DeviceAdapter deviceAdapter = new DeviceAdapter(getDevices(),requireContext());
 
             RecyclerView recyclerView = rootView.devicesList;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -118,19 +118,19 @@ public final class DeviceSelectDialog extends DialogFragment {
                 // selectedPosition starts at 0, so accepting without a tap returns the first
                 // device. With an empty list, get throws IndexOutOfBoundsException.
                 getCallback().invoke(getDevices().get(deviceAdapter.getSelectedPosition()));
-                U1();
+                dismiss();
             });
 
             rootView.cancelButton.setOnClickListener((v) -> {
                 getCancelCallback().invoke();
-                U1();
+                dismiss();
             });
 
-            result = builder.a();
+            result = builder.create();
 
         }
 
-        // result stays null only when l() returned null.
+        // result stays null only when getActivity() returned null.
         if (result == null) {
             throw new IllegalStateException("Activity cannot be null");
         }

@@ -16,7 +16,7 @@ import com.alvivel.core.management.domain.Payment
 class ManagementApiDataSourceImp(
     val managementApiService: ManagementService
 ) : ManagementApi {
-    override suspend fun getDebt(serial: String): ApiResponse<Debt> {
+    override suspend fun fetchDebt(serial: String): ApiResponse<Debt> {
         return managementApiService.fetchDebt(serial).toApiResponse()
     }
 
@@ -24,11 +24,11 @@ class ManagementApiDataSourceImp(
      * Unlike getDebt, both write calls convert through toResponseDataApiResponse, so they return
      * ResponseData rather than a domain object.
      */
-    override suspend fun sendPayment(payment: Payment): ApiResponse<ResponseData> {
-        return managementApiService.sendPayment(payment).toResponseDataApiResponse()
+    override suspend fun submitPayment(payment: Payment): ApiResponse<ResponseData> {
+        return managementApiService.submitPayment(payment).toResponseDataApiResponse()
     }
 
-    override suspend fun errorSolution(fix: DeviceToFix): ApiResponse<ResponseData> {
+    override suspend fun submitDeviceToFix(fix: DeviceToFix): ApiResponse<ResponseData> {
         return managementApiService.submitDeviceToFix(fix).toResponseDataApiResponse()
     }
 }

@@ -124,6 +124,15 @@ public final class EmvTransaction {
         this.tlvHandle = tlvHandle;
     }
 
+    // Names MPOSDeviceController uses for tlvHandle.
+    public TlvList getTlv() {
+        return tlvHandle;
+    }
+
+    public void setTlv(final TlvList tlv) {
+        this.tlvHandle = tlv;
+    }
+
     // equals equivalente al generado por Kotlin para data class
     @Override
     public boolean equals(final Object obj) {

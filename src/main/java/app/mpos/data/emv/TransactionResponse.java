@@ -75,6 +75,15 @@ public final class TransactionResponse {
         this(0, "", null, null, null, null, null, "");
     }
 
+    public int getLength() {
+        return length;
+    }
+
+    // Read under this name by MPOSDeviceController.
+    public String getDownloadID() {
+        return ticket;
+    }
+
     // Getter arqc
     public String getArqc() {
         return arqc;

@@ -6,6 +6,23 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
 import com.alvivel.core.authentication.presentation.AuthenticationActivity;
 import com.alvivel.core.authentication.presentation.AuthenticationActivityInjector;
 import com.alvivel.core.authentication.presentation.AuthenticationViewModel;
@@ -54,7 +71,6 @@ import com.alvivel.core.menu.report.presentation.ReportViewModelKeyProvider;
 import com.alvivel.core.menu.report.presentation.fragment.ReportLast10TransactionsFragment;
 import com.alvivel.core.registration.presentation.RegistrationActivity;
 import com.alvivel.core.registration.presentation.RegistrationViewModel;
-import com.alvivel.core.registration.presentation.RegistrationViewModelKeyProvider;
 import com.alvivel.core.registration.presentation.fragment.ConfirmationFragment;
 import com.alvivel.core.registration.presentation.fragment.ConfirmationFragmentInjection;
 import com.alvivel.core.registration.presentation.fragment.LastStepFragment;
@@ -83,18 +99,20 @@ import com.alvivel.mpos.bb.di.module.ApiModule_ProvideTransactionBBPOSApiService
 import com.alvivel.mpos.bb.di.module.ApiModule_ProvideUserApiServiceFactory;
 import com.alvivel.mpos.bb.di.module.ApiModule_ProvideUserInterceptorFactory;
 
-import h.a0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.Map;
+import javax.inject.Provider;
 import java.util.Set;
 
-import k.u;
+import retrofit2.Retrofit;
 
 import app.device.repository.DeviceRepositoryImpl;
 import app.device.repository.RemoteDeviceSource;
 import app.device.usecase.GetDeviceBySerialUseCase;
 import app.device.usecase.GetDeviceUseCase;
-import lib.mpos.core.domain.repository.CoreRepository;
+import app.device.repository.CoreRepository;
 import app.di.StorageModule;
 import app.di.StorageProvider;
 import app.storage.SecureStorage;
@@ -127,7 +145,7 @@ import app.mpos.usecase.ObserveReaderStatusUseCase;
 import app.mpos.usecase.ObserveTransactionStatusUseCase;
 import app.mpos.repository.MposRepository;
 import app.registration.datasource.RegistrationRepositoryImpl;
-import lib.mpos.core.registration.framework.remote.RegistrationApi;
+import app.registration.api.RegistrationApi;
 import app.registration.api.RegistrationApiDataSourceImp;
 import app.registration.usecase.GetRegistrationParamsUseCase;
 import app.registration.usecase.GetRegistrationStatesUseCase;
@@ -161,63 +179,63 @@ import lib.mpos.core.user.usecases.repository.ClosureRepository;
 public final class ApplicationComponent extends BaseReceiver {
   private final StorageModule applicationModule;
 
-  private final e.a.b.c.d.a contextModule;
+  private final ApplicationContextModule contextModule;
 
   /**
    * Each field starts with its own freshly created e.b.d_2, and that instance is also the lock
    * object for its binding, so no two bindings share a lock.
    */
-  private volatile Object storage = new e.b.d_2();
+  private volatile Object storage = new MemoizedSentinel();
 
-  private volatile Object serializer = new e.b.d_2();
+  private volatile Object serializer = new MemoizedSentinel();
 
-  private volatile Object keyStore = new e.b.d_2();
+  private volatile Object keyStore = new MemoizedSentinel();
 
-  private volatile Object authService = new e.b.d_2();
+  private volatile Object authService = new MemoizedSentinel();
 
-  private volatile Object networkClient = new e.b.d_2();
+  private volatile Object networkClient = new MemoizedSentinel();
 
-  private volatile Object cardReaderService = new e.b.d_2();
+  private volatile Object cardReaderService = new MemoizedSentinel();
 
-  private volatile Object registrationRepository = new e.b.d_2();
+  private volatile Object registrationRepository = new MemoizedSentinel();
 
-  private volatile Object apiClient = new e.b.d_2();
+  private volatile Object apiClient = new MemoizedSentinel();
 
-  private volatile Object printerService = new e.b.d_2();
+  private volatile Object printerService = new MemoizedSentinel();
 
-  private volatile Object transactionStore = new e.b.d_2();
+  private volatile Object transactionStore = new MemoizedSentinel();
 
-  private volatile Object receiptFormatter = new e.b.d_2();
+  private volatile Object receiptFormatter = new MemoizedSentinel();
 
-  private volatile Object reportRepository = new e.b.d_2();
+  private volatile Object reportRepository = new MemoizedSentinel();
 
-  private volatile Object viewModelFactory = new e.b.d_2();
+  private volatile Object viewModelFactory = new MemoizedSentinel();
 
-  private volatile Object preferences = new e.b.d_2();
+  private volatile Object preferences = new MemoizedSentinel();
 
-  private volatile Object deviceRepository = new e.b.d_2();
+  private volatile Object deviceRepository = new MemoizedSentinel();
 
-  private volatile Object closureRepository = new e.b.d_2();
+  private volatile Object closureRepository = new MemoizedSentinel();
 
-  private volatile Object paymentApi = new e.b.d_2();
+  private volatile Object paymentApi = new MemoizedSentinel();
 
-  private volatile Object sessionManager = new e.b.d_2();
+  private volatile Object sessionManager = new MemoizedSentinel();
 
-  private volatile Object userRepository = new e.b.d_2();
+  private volatile Object userRepository = new MemoizedSentinel();
 
-  private volatile Object batchesDao = new e.b.d_2();
+  private volatile Object batchesDao = new MemoizedSentinel();
 
-  private volatile Object database = new e.b.d_2();
+  private volatile Object database = new MemoizedSentinel();
 
-  private volatile Object purchaseRepository = new e.b.d_2();
+  private volatile Object purchaseRepository = new MemoizedSentinel();
 
-  private volatile Object transactionRepository = new e.b.d_2();
+  private volatile Object transactionRepository = new MemoizedSentinel();
 
   /**
    * Only Builder.build calls this. Nothing is created here; every binding is built on its first
    * request.
    */
-  private ApplicationComponent(e.a.b.c.d.a contextModuleParam,
+  private ApplicationComponent(ApplicationContextModule contextModuleParam,
       StorageModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
     this.contextModule = contextModuleParam;
@@ -226,20 +244,20 @@ public final class ApplicationComponent extends BaseReceiver {
   // Scoped bindings start as a sentinel and are created once under a double-checked lock.
   private MposDeviceSource getPreferences() {
     Object local = preferences;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       // The lock is the instance read just above. Once the field has been replaced, later callers
       // skip the lock entirely.
       synchronized (local) {
         // Re-read under the lock, because another thread may have finished creation while this one
         // waited. The field being volatile makes that write visible before the cast below.
         local = preferences;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           // Creation runs while this binding's lock is held, and it takes the locks of its
           // dependencies in turn. The dependency graph must therefore stay acyclic: a dependency
           // that led back here would, on the same thread, still find an e.b.d_2 in the field and
           // recurse without end.
           local = createPreferences();
-          preferences = e.b.b_2.a(preferences, local);
+          preferences = DoubleCheck.reentrantCheck(preferences, local);
         }
       }
     }
@@ -257,12 +275,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // Backed by deviceRepository. Every Observe*UseCase built for a view model wraps this same
     // instance.
     Object local = deviceRepository;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = deviceRepository;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createDeviceRepository();
-          deviceRepository = e.b.b_2.a(deviceRepository, local);
+          deviceRepository = DoubleCheck.reentrantCheck(deviceRepository, local);
         }
       }
     }
@@ -278,12 +296,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // createTransactionRepositoryImpl, which is shared by the annulment, authentication, purchase
     // and splash activities and by MenuViewModel.
     Object local = transactionStore;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = transactionStore;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createTransactionRepositoryImpl();
-          transactionStore = e.b.b_2.a(transactionStore, local);
+          transactionStore = DoubleCheck.reentrantCheck(transactionStore, local);
         }
       }
     }
@@ -294,18 +312,18 @@ public final class ApplicationComponent extends BaseReceiver {
     // Not cached: each call builds a new MposUtil. It is reached only from
     // createPurchaseRepository and createTransactionRepositoryImpl, and both of those results are
     // cached, so at most two instances exist.
-    return new MposUtil(e.a.b.c.d.c_2.a(contextModule), getStorage(), getPaymentApi());
+    return new MposUtil(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule), getStorage(), getPaymentApi());
   }
 
   private ManagementApi getDatabase() {
     // Backed by database. It holds a ManagementApiDataSourceImp over the cached ManagementService.
     Object local = database;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = database;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createDatabaseRepository();
-          database = e.b.b_2.a(database, local);
+          database = DoubleCheck.reentrantCheck(database, local);
         }
       }
     }
@@ -320,12 +338,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // Backed by batchesDao. It is built on the client from getNetworkClient, not the one from
     // getApiClient.
     Object local = batchesDao;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = batchesDao;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideManagementApiServiceFactory.provide(getNetworkClient());
-          batchesDao = e.b.b_2.a(batchesDao, local);
+          batchesDao = DoubleCheck.reentrantCheck(batchesDao, local);
         }
       }
     }
@@ -335,12 +353,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private MposStatusApi getPurchaseRepository() {
     // Backed by purchaseRepository. It holds a ManagementDataSourceImp over its own MposUtil.
     Object local = purchaseRepository;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = purchaseRepository;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createPurchaseRepository();
-          purchaseRepository = e.b.b_2.a(purchaseRepository, local);
+          purchaseRepository = DoubleCheck.reentrantCheck(purchaseRepository, local);
         }
       }
     }
@@ -355,12 +373,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // Backed by transactionRepository. The Debt, DeviceFix, Payment and MposStatus use cases all
     // wrap this one instance.
     Object local = transactionRepository;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = transactionRepository;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createTransactionRepository();
-          transactionRepository = e.b.b_2.a(transactionRepository, local);
+          transactionRepository = DoubleCheck.reentrantCheck(transactionRepository, local);
         }
       }
     }
@@ -371,20 +389,20 @@ public final class ApplicationComponent extends BaseReceiver {
     return new ManagementRepositoryImpl(getStorage(), getDatabase(), getPurchaseRepository());
   }
 
-  private a0 getRetrofit() {
+  private OkHttpClient getRetrofit() {
     // Backed by authService. It is built from the logging interceptor from getAuthService and the
     // UserInterceptor from getKeyStore. Both u clients are built on this same instance.
     Object local = authService;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = authService;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideOkHttpClientFactory.provide(getAuthService(), getKeyStore());
-          authService = e.b.b_2.a(authService, local);
+          authService = DoubleCheck.reentrantCheck(authService, local);
         }
       }
     }
-    return (a0) local;
+    return (OkHttpClient) local;
   }
 
   private RegistrationApiDataSourceImp createReportClient() {
@@ -407,12 +425,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private TransactionApiDataSource getTransactionApiDataSource() {
     // Backed by reportRepository.
     Object local = reportRepository;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = reportRepository;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createReportDao();
-          reportRepository = e.b.b_2.a(reportRepository, local);
+          reportRepository = DoubleCheck.reentrantCheck(reportRepository, local);
         }
       }
     }
@@ -426,12 +444,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private TransactionApi createReportStore() {
     // Backed by receiptFormatter and cached, despite the create prefix.
     Object local = receiptFormatter;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = receiptFormatter;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideTransactionApiServiceFactory.provide(getNetworkClient());
-          receiptFormatter = e.b.b_2.a(receiptFormatter, local);
+          receiptFormatter = DoubleCheck.reentrantCheck(receiptFormatter, local);
         }
       }
     }
@@ -441,12 +459,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private PaymentService getPaymentApi() {
     // Backed by printerService. It is the only service built on the client from getApiClient.
     Object local = printerService;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = printerService;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideTransactionBBPOSApiServiceFactory.provide(getApiClient());
-          printerService = e.b.b_2.a(printerService, local);
+          printerService = DoubleCheck.reentrantCheck(printerService, local);
         }
       }
     }
@@ -457,12 +475,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // Backed by viewModelFactory. The GetTransactions, GetTransactionsByCard, GetBatches and
     // GetBatchSummaries use cases all share this instance.
     Object local = viewModelFactory;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = viewModelFactory;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createViewModelFactory();
-          viewModelFactory = e.b.b_2.a(viewModelFactory, local);
+          viewModelFactory = DoubleCheck.reentrantCheck(viewModelFactory, local);
         }
       }
     }
@@ -477,12 +495,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // Backed by registrationRepository. Shared by ClosureRepositoryImp and by every
     // LoginWorkerFactory.
     Object local = registrationRepository;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = registrationRepository;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createSessionManager();
-          registrationRepository = e.b.b_2.a(registrationRepository, local);
+          registrationRepository = DoubleCheck.reentrantCheck(registrationRepository, local);
         }
       }
     }
@@ -497,12 +515,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private UserApiService createSessionStore() {
     // Backed by cardReaderService and cached, despite the create prefix.
     Object local = cardReaderService;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = cardReaderService;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideUserApiServiceFactory.provide(getNetworkClient());
-          cardReaderService = e.b.b_2.a(cardReaderService, local);
+          cardReaderService = DoubleCheck.reentrantCheck(cardReaderService, local);
         }
       }
     }
@@ -513,12 +531,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // Backed by keyStore and built from getStorage. getRetrofit needs it, so storage exists before
     // any HTTP client does.
     Object local = keyStore;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = keyStore;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideUserInterceptorFactory.provide(getStorage());
-          keyStore = e.b.b_2.a(keyStore, local);
+          keyStore = DoubleCheck.reentrantCheck(keyStore, local);
         }
       }
     }
@@ -528,12 +546,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private ClosureRepository getClosureRepository() {
     // Backed by closureRepository. It feeds both GetProfileUseCase and GetClosureUseCase.
     Object local = closureRepository;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = closureRepository;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createClosureRepository();
-          closureRepository = e.b.b_2.a(closureRepository, local);
+          closureRepository = DoubleCheck.reentrantCheck(closureRepository, local);
         }
       }
     }
@@ -550,42 +568,42 @@ public final class ApplicationComponent extends BaseReceiver {
     return new LoginWorkerFactory(getStorage(), getSessionManager());
   }
 
-  private u getNetworkClient() {
+  private Retrofit getNetworkClient() {
     // Backed by networkClient. The management, transaction, user, device and registration services
     // are all built on it.
     Object local = networkClient;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = networkClient;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideRetrofitFactory.provide(getRetrofit());
-          networkClient = e.b.b_2.a(networkClient, local);
+          networkClient = DoubleCheck.reentrantCheck(networkClient, local);
         }
       }
     }
-    return (u) local;
+    return (Retrofit) local;
   }
 
-  private u getApiClient() {
+  private Retrofit getApiClient() {
     // Backed by apiClient. It is built from the same getRetrofit instance as getNetworkClient, but
     // through ApiModule_ProvideRetrofitWithRxFactory.
     Object local = apiClient;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiClient;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideRetrofitWithRxFactory.provide(getRetrofit());
-          apiClient = e.b.b_2.a(apiClient, local);
+          apiClient = DoubleCheck.reentrantCheck(apiClient, local);
         }
       }
     }
-    return (u) local;
+    return (Retrofit) local;
   }
 
   private MposProvider createTransactionRepositoryImpl() {
     // Each call builds its own MposUtil. Only getUserRepository calls this, so it runs once per
     // component.
-    return new MposProvider(e.a.b.c.d.c_2.a(contextModule), getStorage(), createRegistrationSource());
+    return new MposProvider(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule), getStorage(), createRegistrationSource());
   }
 
   public static Builder builder() {
@@ -595,12 +613,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private RemoteDeviceSource getSerializer() {
     // Backed by sessionManager.
     Object local = sessionManager;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = sessionManager;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createSerializer();
-          sessionManager = e.b.b_2.a(sessionManager, local);
+          sessionManager = DoubleCheck.reentrantCheck(sessionManager, local);
         }
       }
     }
@@ -614,12 +632,12 @@ public final class ApplicationComponent extends BaseReceiver {
   private DeviceApi createSerializerClient() {
     // Backed by paymentApi and cached, despite the create prefix.
     Object local = paymentApi;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = paymentApi;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideCoreApiServiceFactory.provide(getNetworkClient());
-          paymentApi = e.b.b_2.a(paymentApi, local);
+          paymentApi = DoubleCheck.reentrantCheck(paymentApi, local);
         }
       }
     }
@@ -630,12 +648,12 @@ public final class ApplicationComponent extends BaseReceiver {
     // Backed by userRepository. Both GetDeviceBySerialUseCase and GetDeviceUseCase wrap this
     // instance.
     Object local = userRepository;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = userRepository;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = createCardReaderService();
-          userRepository = e.b.b_2.a(userRepository, local);
+          userRepository = DoubleCheck.reentrantCheck(userRepository, local);
         }
       }
     }
@@ -650,32 +668,32 @@ public final class ApplicationComponent extends BaseReceiver {
     // Root binding that most of the graph depends on, built from applicationModule and
     // contextModule. Everything injected with getStorage receives this one object.
     Object local = storage;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = storage;
-        if (local instanceof e.b.d_2) {
-          local = StorageProvider.provide(applicationModule, e.a.b.c.d.c_2.a(contextModule));
-          storage = e.b.b_2.a(storage, local);
+        if (local instanceof MemoizedSentinel) {
+          local = StorageProvider.provide(applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
+          storage = DoubleCheck.reentrantCheck(storage, local);
         }
       }
     }
     return (SecureStorage) local;
   }
 
-  private h.j0.a getAuthService() {
+  private HttpLoggingInterceptor getAuthService() {
     // Backed by serializer. The factory takes no arguments, so this binding has no dependencies of
     // its own.
     Object local = serializer;
-    if (local instanceof e.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = serializer;
-        if (local instanceof e.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiModule_ProvideHttpLoggingInterceptorFactory.provide();
-          serializer = e.b.b_2.a(serializer, local);
+          serializer = DoubleCheck.reentrantCheck(serializer, local);
         }
       }
     }
-    return (h.j0.a) local;
+    return (HttpLoggingInterceptor) local;
   }
 
   private BBPOSApplication injectApplication(BBPOSApplication instance) {
@@ -702,7 +720,7 @@ public final class ApplicationComponent extends BaseReceiver {
   }
 
   @Override
-  public e.a.b.c.b.b_2 activityRetainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder();
   }
 
@@ -713,18 +731,18 @@ public final class ApplicationComponent extends BaseReceiver {
      */
     private StorageModule applicationModule;
 
-    private e.a.b.c.d.a contextModule;
+    private ApplicationContextModule contextModule;
 
     private Builder() {
     }
 
-    public Builder contextModule(e.a.b.c.d.a contextModule) {
-      this.contextModule = e.b.e_2.b(contextModule);
+    public Builder contextModule(ApplicationContextModule contextModule) {
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     public BaseReceiver build() {
-      e.b.e_2.a(contextModule, e.a.b.c.d.a.class);
+      Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
       if (applicationModule == null) {
         this.applicationModule = new StorageModule();
       }
@@ -735,26 +753,26 @@ public final class ApplicationComponent extends BaseReceiver {
   /**
    * Each call returns a new ActivityRetainedImpl with its own cached manager.
    */
-  private final class ActivityRetainedCBuilder implements e.a.b.c.b.b_2 {
+  private final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     @Override
-    public BaseViewModel a() {
+    public BaseViewModel build() {
       return new ActivityRetainedImpl();
     }
   }
 
   private final class ActivityRetainedImpl extends BaseViewModel {
-    private volatile Object activityRetainedManager = new e.b.d_2();
+    private volatile Object activityRetainedManager = new MemoizedSentinel();
 
     private Object getActivityRetainedManager() {
       // Same double-checked creation as the component fields, cached once per
       // ActivityRetainedImpl.
       Object local = activityRetainedManager;
-      if (local instanceof e.b.d_2) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = activityRetainedManager;
-          if (local instanceof e.b.d_2) {
-            local = dagger.hilt.android.internal.managers.c_2.a();
-            activityRetainedManager = e.b.b_2.a(activityRetainedManager, local);
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            activityRetainedManager = DoubleCheck.reentrantCheck(activityRetainedManager, local);
           }
         }
       }
@@ -762,27 +780,27 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     @Override
-    public e.a.b.c.b.a activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder();
     }
 
     @Override
-    public e.a.b.a getActivityComponent() {
-      return (e.a.b.a) getActivityRetainedManager();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) getActivityRetainedManager();
     }
 
-    private final class ActivityCBuilder implements e.a.b.c.b.a {
+    private final class ActivityCBuilder implements ActivityComponentBuilder {
       private Activity activity;
 
       @Override
-      public ActivityCBuilder b(Activity activity0) {
-        this.activity = e.b.e_2.b(activity0);
+      public ActivityCBuilder activity(Activity activity0) {
+        this.activity = Preconditions.checkNotNull(activity0);
         return this;
       }
 
       @Override
-      public BasePresenter a() {
-        e.b.e_2.a(activity, Activity.class);
+      public BasePresenter build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityImpl(activity);
       }
     }
@@ -798,10 +816,10 @@ public final class ApplicationComponent extends BaseReceiver {
 
       private NavigationController provideNavigationController() {
         // Not cached: each splash injection gets a new NavigationController.
-        return new NavigationController(e.a.b.c.d.c_2.a(contextModule));
+        return new NavigationController(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
       }
 
-      private AnnulmentActivity injectAnnulmentActivity(AnnulmentActivity instance) {
+      private AnnulmentActivity injectAnnulmentActivityMembers(AnnulmentActivity instance) {
         AnnulmentActivityInjector.injectMposFactory(instance, getUserRepository());
         return instance;
       }
@@ -822,7 +840,7 @@ public final class ApplicationComponent extends BaseReceiver {
         return instance;
       }
 
-      private PurchaseMenuActivity injectPurchaseMenuActivity(PurchaseMenuActivity instance) {
+      private PurchaseMenuActivity injectPurchaseMenuActivityMembers(PurchaseMenuActivity instance) {
         PurchaseMenuActivityInjections.injectReader(instance, getUserRepository());
         PurchaseMenuActivityInjections.injectHandler(instance, getStorage());
         return instance;
@@ -836,65 +854,65 @@ public final class ApplicationComponent extends BaseReceiver {
       }
 
       @Override
-      public e.a.b.c.c.a.c_2 getViewModelComponent() {
-        return e.a.b.c.c.b_2.a(e.a.b.c.d.b_2.a(contextModule), getActivityRetainedComponent(), new ViewModelCBuilder());
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), getActivityRetainedComponent(), new ViewModelCBuilder());
       }
 
       @Override
-      public void onMenuActivity(MenuActivity menuActivity) {
+      public void inject(MenuActivity menuActivity) {
         injectMenuActivity(menuActivity);
       }
 
       @Override
-      public void onClosureMenuActivity(ClosureMenuActivity closureMenuActivity) {
+      public void inject(ClosureMenuActivity closureMenuActivity) {
       }
 
       @Override
-      public void onManagementErrorReportActivity(
+      public void injectErrorReportActivity(
           ManagementErrorReportActivity managementErrorReportActivity) {
       }
 
       @Override
-      public void onRegistrationActivity(RegistrationActivity registrationActivity) {
+      public void injectActivity(RegistrationActivity registrationActivity) {
       }
 
       @Override
-      public void onParametersMenuActivity(ParametersMenuActivity parametersMenuActivity) {
+      public void injectActivity(ParametersMenuActivity parametersMenuActivity) {
         injectParametersMenuActivity(parametersMenuActivity);
       }
 
       @Override
-      public void onAuthenticationActivity(AuthenticationActivity authenticationActivity) {
+      public void inject(AuthenticationActivity authenticationActivity) {
         injectAuthenticationActivity(authenticationActivity);
       }
 
       @Override
-      public void onBatchesActivity(BatchesActivity batchesActivity) {
+      public void injectActivity(BatchesActivity batchesActivity) {
       }
 
       @Override
-      public void onReportLast10Activity(
+      public void injectReportLast10Transactions(
           ReportLast10TransactionsMenuActivity reportLast10TransactionsMenuActivity) {
       }
 
       @Override
-      public void onSplashScreenActivity(SplashScreenActivity splashScreenActivity) {
+      public void inject(SplashScreenActivity splashScreenActivity) {
         injectSplashScreenActivity(splashScreenActivity);
       }
 
       @Override
-      public void onAnnulmentActivity(AnnulmentActivity annulmentActivity) {
-        injectAnnulmentActivity(annulmentActivity);
+      public void injectAnnulmentActivity(AnnulmentActivity annulmentActivity) {
+        injectAnnulmentActivityMembers(annulmentActivity);
       }
 
       @Override
-      public void onPaymentManagementActivity(
+      public void injectPaymentManagementActivity(
           PaymentManagementActivity paymentManagementActivity) {
       }
 
       @Override
-      public void onPurchaseMenuActivity(PurchaseMenuActivity purchaseMenuActivity) {
-        injectPurchaseMenuActivity(purchaseMenuActivity);
+      public void injectPurchaseMenuActivity(PurchaseMenuActivity purchaseMenuActivity) {
+        injectPurchaseMenuActivityMembers(purchaseMenuActivity);
       }
 
       @Override
@@ -902,12 +920,12 @@ public final class ApplicationComponent extends BaseReceiver {
       }
 
       @Override
-      public e.a.b.c.b.c_2 getFragmentBuilder() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder();
       }
 
       @Override
-      public void onReportLastTransactionActivity(
+      public void injectReportLastTransaction(
           ReportLastTransactionMenuActivity reportLastTransactionMenuActivity) {
       }
 
@@ -915,21 +933,21 @@ public final class ApplicationComponent extends BaseReceiver {
         // One key per view model, eleven in all, matching the eleven entries of getViewModelKeys.
         // Adding a view model means adding its key here, adding a map entry, and raising both
         // counts.
-        return e.b.f_2.<String>c(11).a(AnnulmentViewModelKey.viewModelKey()).a(AuthenticationViewModelKey.viewModelKey()).a(BatchesViewModelKeyProvider.viewModelKey()).a(ClosureMenuViewModelKeyProvider.viewModelKey()).a(ViewModelKeyProvider.viewModelKey()).a(MenuViewModelKeyProvider.getKey()).a(ViewModelClassNameProvider.get()).a(PurchaseViewModelKeyModule.provideViewModelKey()).a(RegistrationViewModelKeyProvider.getKey()).a(ReportViewModelKeyProvider.viewModelKey()).a(TransactionViewModelKey.viewModelKey()).b();
+        return SetBuilder.<String>newSetBuilder(11).add(AnnulmentViewModelKey.provide()).add(AuthenticationViewModelKey.viewModelKey()).add(BatchesViewModelKeyProvider.viewModelKey()).add(ClosureMenuViewModelKeyProvider.viewModelKey()).add(ViewModelKeyProvider.viewModelKey()).add(MenuViewModelKeyProvider.getKey()).add(ViewModelClassNameProvider.provide()).add(PurchaseViewModelKeyModule.provideViewModelKey()).add(com.alvivel.core.registration.presentation.ViewModelKeyProvider.getKey()).add(ReportViewModelKeyProvider.viewModelKey()).add(TransactionViewModelKey.viewModelKey()).build();
       }
 
-      private final class FragmentCBuilder implements e.a.b.c.b.c_2 {
+      private final class FragmentCBuilder implements FragmentComponentBuilder {
         private Fragment fragment;
 
         @Override
-        public BaseFragment a() {
-          e.b.e_2.a(fragment, Fragment.class);
+        public BaseFragment build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentImpl(fragment);
         }
 
         @Override
-        public FragmentCBuilder b(Fragment fragment) {
-          this.fragment = e.b.e_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
           return this;
         }
       }
@@ -943,69 +961,69 @@ public final class ApplicationComponent extends BaseReceiver {
         }
 
         private ConfirmationFragment injectConfirmationFragment(ConfirmationFragment instance) {
-          ConfirmationFragmentInjection.injectFactory(instance, getStorage());
+          ConfirmationFragmentInjection.injectCoreDataSource(instance, getStorage());
           return instance;
         }
 
         private LastStepFragment injectLastStepFragment(LastStepFragment instance) {
-          LastStepFragmentInjection.injectFactory(instance, getStorage());
+          LastStepFragmentInjection.injectCoreDataSource(instance, getStorage());
           return instance;
         }
 
         private PlaceInfoFragment injectPlaceInfoFragment(PlaceInfoFragment instance) {
-          PlaceInfoFragmentInjection.injectFactory(instance, getStorage());
+          PlaceInfoFragmentInjection.injectCoreDataSource(instance, getStorage());
           return instance;
         }
 
-        private SelectOptionFragment injectSelectOptionFragment(SelectOptionFragment instance) {
+        private SelectOptionFragment injectSelectOptionFragmentMembers(SelectOptionFragment instance) {
           SelectOptionFragmentInjector.injectFactory(instance, getStorage());
           return instance;
         }
 
         @Override
-        public e.a.b.c.c.a.c_2 getViewModelComponent() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Fragments use the enclosing activity's view model component rather than one of their
           // own.
-          return ActivityImpl.this.getViewModelComponent();
+          return ActivityImpl.this.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public void onPurchaseLoadingFragment(LoadingFragment purchaseLoadingFragment) {
+        public void injectLoadingFragment(LoadingFragment purchaseLoadingFragment) {
         }
 
         @Override
-        public void onBatchesFragment(BatchesFragment batchesFragment) {
+        public void injectFragment(BatchesFragment batchesFragment) {
         }
 
         @Override
-        public void onAccountTypeFragment(AccountTypeFragment accountTypeFragment) {
+        public void injectAccountTypeFragment(AccountTypeFragment accountTypeFragment) {
         }
 
         @Override
-        public void onLastStepFragment(LastStepFragment lastStepFragment) {
+        public void inject(LastStepFragment lastStepFragment) {
           injectLastStepFragment(lastStepFragment);
         }
 
         @Override
-        public void onConfirmationFragment(ConfirmationFragment confirmationFragment) {
+        public void inject(ConfirmationFragment confirmationFragment) {
           injectConfirmationFragment(confirmationFragment);
         }
 
         @Override
-        public void onStartReportFragment(StartReportFragment startReportFragment) {
+        public void onReportRequested(StartReportFragment startReportFragment) {
         }
 
         @Override
-        public void onPurchaseFragment(PurchaseFragment purchaseFragment) {
+        public void injectPurchaseFragment(PurchaseFragment purchaseFragment) {
         }
 
         @Override
-        public void onSelectOptionFragment(SelectOptionFragment selectOptionFragment) {
-          injectSelectOptionFragment(selectOptionFragment);
+        public void injectSelectOptionFragment(SelectOptionFragment selectOptionFragment) {
+          injectSelectOptionFragmentMembers(selectOptionFragment);
         }
 
         @Override
-        public void onAnnulmentLoadingFragment(
+        public void injectLoadingFragment2(
             com.alvivel.core.menu.annulment.presentation.fragment.LoadingFragment loadingFragment) {
         }
 
@@ -1014,54 +1032,54 @@ public final class ApplicationComponent extends BaseReceiver {
         }
 
         @Override
-        public void onClosureLoadingFragment(
+        public void inject(
             com.alvivel.core.menu.closure.presentation.fragment.LoadingFragment loadingFragment) {
         }
 
         @Override
-        public void onClosureFragment(ClosureFragment closureFragment) {
+        public void inject(ClosureFragment closureFragment) {
         }
 
         @Override
-        public void onRegistrationFragment(RegistrationFragment registrationFragment) {
+        public void inject(RegistrationFragment registrationFragment) {
         }
 
         @Override
-        public void onProgressFragment(ProgressFragment progressFragment) {
+        public void inject(ProgressFragment progressFragment) {
         }
 
         @Override
-        public void onPaymentFragment(PaymentFragment paymentFragment) {
+        public void injectPaymentFragment(PaymentFragment paymentFragment) {
         }
 
         @Override
-        public void onAnnulmentFragment(AnnulmentFragment annulmentFragment) {
+        public void injectAnnulmentFragment(AnnulmentFragment annulmentFragment) {
         }
 
         @Override
-        public void onReportLast10TransactionsFragment(
+        public void injectFragment(
             ReportLast10TransactionsFragment reportLast10TransactionsFragment) {
         }
 
         @Override
-        public void onPlaceInfoFragment(PlaceInfoFragment placeInfoFragment) {
+        public void inject(PlaceInfoFragment placeInfoFragment) {
           injectPlaceInfoFragment(placeInfoFragment);
         }
       }
     }
 
-    private final class ViewModelCBuilder implements e.a.b.c.b.d_2 {
+    private final class ViewModelCBuilder implements ViewModelComponentBuilder {
       private SavedStateHandle savedStateHandle;
 
       @Override
-      public BaseDialog a() {
-        e.b.e_2.a(savedStateHandle, SavedStateHandle.class);
+      public BaseDialog build() {
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         return new ViewModelImpl(savedStateHandle);
       }
 
       @Override
-      public ViewModelCBuilder b(SavedStateHandle handle) {
-        this.savedStateHandle = e.b.e_2.b(handle);
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Preconditions.checkNotNull(handle);
         return this;
       }
     }
@@ -1072,27 +1090,27 @@ public final class ApplicationComponent extends BaseReceiver {
      * instances.
      */
     private final class ViewModelImpl extends BaseDialog {
-      private volatile f.a.a<AnnulmentViewModel> annulmentProvider;
+      private volatile Provider<AnnulmentViewModel> annulmentProvider;
 
-      private volatile f.a.a<AuthenticationViewModel> authenticationProvider;
+      private volatile Provider<AuthenticationViewModel> authenticationProvider;
 
-      private volatile f.a.a<BatchesViewModel> batchesProvider;
+      private volatile Provider<BatchesViewModel> batchesProvider;
 
-      private volatile f.a.a<ClosureMenuViewModel> closureMenuProvider;
+      private volatile Provider<ClosureMenuViewModel> closureMenuProvider;
 
-      private volatile f.a.a<ManagementActViewModel> managementProvider;
+      private volatile Provider<ManagementActViewModel> managementProvider;
 
-      private volatile f.a.a<MenuViewModel> menuProvider;
+      private volatile Provider<MenuViewModel> menuProvider;
 
-      private volatile f.a.a<ParametersMenuViewModel> parametersMenuProvider;
+      private volatile Provider<ParametersMenuViewModel> parametersMenuProvider;
 
-      private volatile f.a.a<PurchaseViewModel> purchaseProvider;
+      private volatile Provider<PurchaseViewModel> purchaseProvider;
 
-      private volatile f.a.a<RegistrationViewModel> registrationProvider;
+      private volatile Provider<RegistrationViewModel> registrationProvider;
 
-      private volatile f.a.a<ReportTransactionViewModel> reportProvider;
+      private volatile Provider<ReportTransactionViewModel> reportProvider;
 
-      private volatile f.a.a<TransactionViewModel> transactionProvider;
+      private volatile Provider<TransactionViewModel> transactionProvider;
 
       private ViewModelImpl(SavedStateHandle savedStateHandleParam) {
 
@@ -1143,7 +1161,7 @@ public final class ApplicationComponent extends BaseReceiver {
         return new ManagementActViewModel(createDeviceFixUseCase(), createDebtUseCase(), createPaymentUseCase(), getStorage());
       }
 
-      private f.a.a<ManagementActViewModel> managementViewModelProvider() {
+      private Provider<ManagementActViewModel> managementViewModelProvider() {
         // No lock here. Concurrent callers may each create and store a provider, and any of them
         // builds the same view model, since a SwitchingProvider holds only its id.
         Object local = managementProvider;
@@ -1151,9 +1169,9 @@ public final class ApplicationComponent extends BaseReceiver {
           // The id must equal the case in SwitchingProvider.get that builds this type. A mismatch
           // would hand back a different view model through the unchecked cast.
           local = new SwitchingProvider<ManagementActViewModel>(4);
-          managementProvider = (f.a.a) local;
+          managementProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private MposStatusUseCase createMposStatusUseCase() {
@@ -1165,42 +1183,42 @@ public final class ApplicationComponent extends BaseReceiver {
       }
 
       private MenuViewModel createMenuViewModel() {
-        return new MenuViewModel(createMposStatusUseCase(), createObserveConnectionStatusUseCase(), getStorage(), createObserveDataStatusUseCase(), e.a.b.c.d.c_2.a(contextModule), getUserRepository());
+        return new MenuViewModel(createMposStatusUseCase(), createObserveConnectionStatusUseCase(), getStorage(), createObserveDataStatusUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(contextModule), getUserRepository());
       }
 
-      private f.a.a<MenuViewModel> menuViewModelProvider() {
+      private Provider<MenuViewModel> menuViewModelProvider() {
         Object local = menuProvider;
         if (local == null) {
           local = new SwitchingProvider<MenuViewModel>(5);
-          menuProvider = (f.a.a) local;
+          menuProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private ParametersMenuViewModel createParametersMenuViewModel() {
         return new ParametersMenuViewModel(createGetProfileUseCase());
       }
 
-      private f.a.a<ParametersMenuViewModel> parametersMenuViewModelProvider() {
+      private Provider<ParametersMenuViewModel> parametersMenuViewModelProvider() {
         Object local = parametersMenuProvider;
         if (local == null) {
           local = new SwitchingProvider<ParametersMenuViewModel>(6);
-          parametersMenuProvider = (f.a.a) local;
+          parametersMenuProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private PurchaseViewModel createPurchaseViewModel() {
         return new PurchaseViewModel(createObserveTransactionStatusUseCase(), createObserveAccountStatusUseCase(), createObserveReaderStatusUseCase(), getStorage());
       }
 
-      private f.a.a<PurchaseViewModel> purchaseViewModelProvider() {
+      private Provider<PurchaseViewModel> purchaseViewModelProvider() {
         Object local = purchaseProvider;
         if (local == null) {
           local = new SwitchingProvider<PurchaseViewModel>(7);
-          purchaseProvider = (f.a.a) local;
+          purchaseProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private ObserveDeviceStatusUseCase createObserveDeviceStatusUseCase() {
@@ -1220,26 +1238,26 @@ public final class ApplicationComponent extends BaseReceiver {
         return new RegistrationViewModel(createGetRegistrationParamsUseCase(), createGetRegistrationStatesUseCase(), createRegisterUserUseCase(), createRegisterPaymentUseCase(), createRegisterMarriageUseCase(), getStorage());
       }
 
-      private f.a.a<RegistrationViewModel> registrationViewModelProvider() {
+      private Provider<RegistrationViewModel> registrationViewModelProvider() {
         Object local = registrationProvider;
         if (local == null) {
           local = new SwitchingProvider<RegistrationViewModel>(8);
-          registrationProvider = (f.a.a) local;
+          registrationProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private ReportTransactionViewModel createReportViewModel() {
         return new ReportTransactionViewModel(createGetTransactionsUseCase(), createGetBatchSummariesUseCase(), createGetDeviceUseCase());
       }
 
-      private f.a.a<ReportTransactionViewModel> reportViewModelProvider() {
+      private Provider<ReportTransactionViewModel> reportViewModelProvider() {
         Object local = reportProvider;
         if (local == null) {
           local = new SwitchingProvider<ReportTransactionViewModel>(9);
-          reportProvider = (f.a.a) local;
+          reportProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private RegisterUserUseCase createRegisterUserUseCase() {
@@ -1254,13 +1272,13 @@ public final class ApplicationComponent extends BaseReceiver {
         return new TransactionViewModel(createGetTransactionsUseCase());
       }
 
-      private f.a.a<TransactionViewModel> transactionViewModelProvider() {
+      private Provider<TransactionViewModel> transactionViewModelProvider() {
         Object local = transactionProvider;
         if (local == null) {
           local = new SwitchingProvider<TransactionViewModel>(10);
-          transactionProvider = (f.a.a) local;
+          transactionProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private AnnulmentViewModel createAnnulmentViewModel() {
@@ -1269,39 +1287,39 @@ public final class ApplicationComponent extends BaseReceiver {
         return new AnnulmentViewModel(createGetTransactionsByCardUseCase(), createObserveDeviceStatusUseCase(), createObserveTransactionStatusUseCase(), createObserveAccountStatusUseCase(), createGetTransactionsUseCase());
       }
 
-      private f.a.a<AnnulmentViewModel> annulmentViewModelProvider() {
+      private Provider<AnnulmentViewModel> annulmentViewModelProvider() {
         Object local = annulmentProvider;
         if (local == null) {
           local = new SwitchingProvider<AnnulmentViewModel>(0);
-          annulmentProvider = (f.a.a) local;
+          annulmentProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private AuthenticationViewModel createAuthenticationViewModel() {
-        return new AuthenticationViewModel(createGetClosureUseCase(), createGetDeviceBySerialUseCase(), createObserveDataStatusUseCase(), createMposStatusUseCase(), e.a.b.c.d.c_2.a(contextModule));
+        return new AuthenticationViewModel(createGetClosureUseCase(), createGetDeviceBySerialUseCase(), createObserveDataStatusUseCase(), createMposStatusUseCase(), ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
       }
 
-      private f.a.a<AuthenticationViewModel> authenticationViewModelProvider() {
+      private Provider<AuthenticationViewModel> authenticationViewModelProvider() {
         Object local = authenticationProvider;
         if (local == null) {
           local = new SwitchingProvider<AuthenticationViewModel>(1);
-          authenticationProvider = (f.a.a) local;
+          authenticationProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private BatchesViewModel createBatchesViewModel() {
         return new BatchesViewModel(createGetTransactionsUseCase(), createGetBatchSummariesUseCase(), createGetDeviceUseCase());
       }
 
-      private f.a.a<BatchesViewModel> batchesViewModelProvider() {
+      private Provider<BatchesViewModel> batchesViewModelProvider() {
         Object local = batchesProvider;
         if (local == null) {
           local = new SwitchingProvider<BatchesViewModel>(2);
-          batchesProvider = (f.a.a) local;
+          batchesProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private ObserveReaderStatusUseCase createObserveReaderStatusUseCase() {
@@ -1312,13 +1330,13 @@ public final class ApplicationComponent extends BaseReceiver {
         return new ClosureMenuViewModel(createGetBatchesUseCase(), createGetDeviceUseCase(), createMposStatusUseCase());
       }
 
-      private f.a.a<ClosureMenuViewModel> closureMenuViewModelProvider() {
+      private Provider<ClosureMenuViewModel> closureMenuViewModelProvider() {
         Object local = closureMenuProvider;
         if (local == null) {
           local = new SwitchingProvider<ClosureMenuViewModel>(3);
-          closureMenuProvider = (f.a.a) local;
+          closureMenuProvider = (Provider) local;
         }
-        return (f.a.a) local;
+        return (Provider) local;
       }
 
       private ObserveConnectionStatusUseCase createObserveConnectionStatusUseCase() {
@@ -1342,17 +1360,17 @@ public final class ApplicationComponent extends BaseReceiver {
       }
 
       @Override
-      public Map<String, f.a.a<ViewModel>> getViewModelKeys() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Keys are fully qualified class names. Each key must name exactly the class its provider
         // builds, and there must be eleven entries, ids zero through ten.
-        return e.b.c_2.<String, f.a.a<ViewModel>>b(11).c("com.alvivel.core.menu.annulment.presentation.AnnulmentViewModel", (f.a.a) annulmentViewModelProvider()).c("com.alvivel.core.authentication.presentation.AuthenticationViewModel", (f.a.a) authenticationViewModelProvider()).c("com.alvivel.core.menu.batches.presentation.BatchesViewModel", (f.a.a) batchesViewModelProvider()).c("com.alvivel.core.menu.closure.presentation.ClosureMenuViewModel", (f.a.a) closureMenuViewModelProvider()).c("com.alvivel.core.management.presentation.ManagementActViewModel", (f.a.a) managementViewModelProvider()).c("com.alvivel.core.menu.presentation.MenuViewModel", (f.a.a) menuViewModelProvider()).c("com.alvivel.core.menu.parameteres.presentation.ParametersMenuViewModel", (f.a.a) parametersMenuViewModelProvider()).c("com.alvivel.core.menu.purchase.presentation.PurchaseViewModel", (f.a.a) purchaseViewModelProvider()).c("com.alvivel.core.registration.presentation.RegistrationViewModel", (f.a.a) registrationViewModelProvider()).c("com.alvivel.core.menu.report.presentation.ReportTransactionViewModel", (f.a.a) reportViewModelProvider()).c("com.alvivel.core.transaction.presentation.TransactionViewModel", (f.a.a) transactionViewModelProvider()).a();
+        return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(11).put("com.alvivel.core.menu.annulment.presentation.AnnulmentViewModel", (Provider) annulmentViewModelProvider()).put("com.alvivel.core.authentication.presentation.AuthenticationViewModel", (Provider) authenticationViewModelProvider()).put("com.alvivel.core.menu.batches.presentation.BatchesViewModel", (Provider) batchesViewModelProvider()).put("com.alvivel.core.menu.closure.presentation.ClosureMenuViewModel", (Provider) closureMenuViewModelProvider()).put("com.alvivel.core.management.presentation.ManagementActViewModel", (Provider) managementViewModelProvider()).put("com.alvivel.core.menu.presentation.MenuViewModel", (Provider) menuViewModelProvider()).put("com.alvivel.core.menu.parameteres.presentation.ParametersMenuViewModel", (Provider) parametersMenuViewModelProvider()).put("com.alvivel.core.menu.purchase.presentation.PurchaseViewModel", (Provider) purchaseViewModelProvider()).put("com.alvivel.core.registration.presentation.RegistrationViewModel", (Provider) registrationViewModelProvider()).put("com.alvivel.core.menu.report.presentation.ReportTransactionViewModel", (Provider) reportViewModelProvider()).put("com.alvivel.core.transaction.presentation.TransactionViewModel", (Provider) transactionViewModelProvider()).build();
       }
 
       /**
        * Selects a factory method by id, so one provider class serves all eleven view models
        * without a class per type.
        */
-      private final class SwitchingProvider<T> implements f.a.a<T> {
+      private final class SwitchingProvider<T> implements Provider<T> {
         private final int id;
 
         SwitchingProvider(int id) {

@@ -6,6 +6,8 @@ import app.device.repository.LocalDataSource;
 import app.logging.LogTree;
 import com.alvivel.core.user.framework.worker.LoginWorkerFactory;
 
+import timber.log.Timber;
+
 public final class BBPOSApplication extends BaseApplication implements Configuration.Provider {
     public LocalDataSource coreDataSource;
     public LoginWorkerFactory workerFactory;
@@ -30,6 +32,6 @@ public final class BBPOSApplication extends BaseApplication implements Configura
         getCoreDataSource().setAppName("examplepay-mpos");
         getCoreDataSource().saveDeviceModel("1,2");
         // Plant the logging tree backed by the data source
-        l.a.a.a(new LogTree(getCoreDataSource()));
+        Timber.plant(new LogTree(getCoreDataSource()));
     }
 }

@@ -2,26 +2,32 @@ package com.alvivel.mpos.di;
 
 import android.app.Application;
 
-public abstract class BaseApplication extends Application implements e.a.c.b_2 {
-    private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.f_2() {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return ApplicationComponent.builder().applicationContextModule(new e.a.b.c.d.a(BaseApplication.this)).build();
+            return ApplicationComponent.builder().contextModule(new ApplicationContextModule(BaseApplication.this)).build();
         }
     });
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return this.componentManager;
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((BBPOSApplicationInjector) e()).inject((BBPOSApplication) e.a.c.d_2.a(this));
+        ((BBPOSApplicationInjector) generatedComponent()).inject((BBPOSApplication) UnsafeCasts.unsafeCast(this));
         super.onCreate();
     }
 }

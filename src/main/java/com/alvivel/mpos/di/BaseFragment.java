@@ -8,7 +8,6 @@ import com.alvivel.core.menu.annulment.presentation.fragment.IdFragmentListener;
 import com.alvivel.core.menu.annulment.presentation.fragment.LoadingFragmentListener;
 import com.alvivel.core.menu.batches.presentation.BatchesFragmentInjector;
 import com.alvivel.core.menu.closure.presentation.fragment.ClosureFragmentInjector;
-import com.alvivel.core.menu.closure.presentation.fragment.ClosureLoadingFragmentInjector;
 import com.alvivel.core.menu.purchase.presentation.fragment.AccountTypeFragmentInjector;
 import com.alvivel.core.menu.purchase.presentation.fragment.LoadingFragmentInjector;
 import com.alvivel.core.menu.purchase.presentation.fragment.PurchaseFragmentInjector;
@@ -19,5 +18,5 @@ import com.alvivel.core.registration.presentation.fragment.PlaceInfoFragmentInje
 import com.alvivel.core.registration.presentation.fragment.ProgressFragmentInjector;
 import com.alvivel.core.registration.presentation.fragment.RegistrationFragmentInjector;
 
-public abstract class BaseFragment implements PaymentFragmentComponent, SelectOptionFragmentComponent, StartReportListener, AnnulmentFragmentInjector, IdFragmentListener, LoadingFragmentListener, BatchesFragmentInjector, ClosureFragmentInjector, ClosureLoadingFragmentInjector, AccountTypeFragmentInjector, LoadingFragmentInjector, PurchaseFragmentInjector, FragmentInjector, ConfirmationFragmentInjector, LastStepFragmentInjector, PlaceInfoFragmentInjector, ProgressFragmentInjector, RegistrationFragmentInjector, e.a.b.b.c_2, e.a.b.c.c.a.b_2, e.a.c.a {
+public abstract class BaseFragment implements PaymentFragmentComponent, SelectOptionFragmentComponent, StartReportListener, AnnulmentFragmentInjector, IdFragmentListener, LoadingFragmentListener, BatchesFragmentInjector, ClosureFragmentInjector, com.alvivel.core.menu.closure.presentation.fragment.LoadingFragmentInjector, AccountTypeFragmentInjector, LoadingFragmentInjector, PurchaseFragmentInjector, FragmentInjector, ConfirmationFragmentInjector, LastStepFragmentInjector, PlaceInfoFragmentInjector, ProgressFragmentInjector, RegistrationFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

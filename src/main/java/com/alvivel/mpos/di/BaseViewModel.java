@@ -1,4 +1,4 @@
 package com.alvivel.mpos.di;
 
-public abstract class BaseViewModel implements e.a.b.b.b_2, dagger.hilt.android.internal.managers.a.a_2, dagger.hilt.android.internal.managers.b_2.d_2, e.a.c.a {
+public abstract class BaseViewModel implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

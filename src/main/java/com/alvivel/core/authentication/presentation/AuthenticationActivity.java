@@ -34,8 +34,8 @@ import com.alvivel.core.presentation.domain.DialogType;
 import com.alvivel.core.registration.presentation.RegistrationActivity;
 import com.alvivel.core.user.domain.Profile;
 
-import j.a.b_2;
-import j.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -76,14 +76,14 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
     private DeviceSelectDialog deviceDialog;
 
     // ViewModel
-    private final Lazy viewModel = new ViewModelLazy(Reflection.b(AuthenticationViewModel.class),
+    private final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class),
             new ViewModelStoreProvider(this), new ViewModelStoreOwnerFactory(this));
     private AuthenticationViewModel getViewModel(){
         return (AuthenticationViewModel) this.viewModel.getValue();
     }
 
     // Logger
-    private final b_2 logger = c_2.i(AuthenticationActivity.class);
+    private final Logger logger = LoggerFactory.getLogger(AuthenticationActivity.class);
 
     /*
         Code handlers of the selected device
@@ -93,13 +93,13 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         // and nothing else runs. Otherwise the validate-device dialog is shown and submit stays
         // disabled until observeDevice gets a Success or Error.
         if(!redirectToRegistration(device)){
-            this.logger.b(Intrinsics.stringPlus("Position: ",device));
+            this.logger.debug(Intrinsics.stringPlus("Position: ",device));
             if (this.dialog != null) {
-                Objects.requireNonNull(this.dialog).U1();
+                Objects.requireNonNull(this.dialog).dismiss();
             }
-            this.dialog = DialogConfirm.Companion.createDefault(DialogContent.VALIDATE_DEVICE, null, null, null, null, null, null);
+            this.dialog = DialogConfirm.Companion.create(DialogContent.VALIDATE_DEVICE);
             if (this.dialog != null) {
-                Objects.requireNonNull(this.dialog).h2(x(), "deviceDialogCallback");
+                Objects.requireNonNull(this.dialog).show(getSupportFragmentManager(), "deviceDialogCallback");
             }
             getViewModel().selectDevice(device.getSerial());
             binding.submitButton.setEnabled(false);
@@ -113,14 +113,14 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
     private void observeDevice(){
 
         // Loading leaves the current dialog in place. Both Success and Error re-enable submit.
-        this.getViewModel().getDevice().h(
+        this.getViewModel().getDevice().observe(
                 this,
                 result->{
                     if(result instanceof Resource.Loading) {
                         // Do nothing
                     } else if(result instanceof Resource.Success){
                         binding.submitButton.setEnabled(true);
-                        logger.b(String.valueOf(result.getData()));
+                        logger.debug(String.valueOf(result.getData()));
                         if (result.getData() != null) {
                             // Status "00" or any status starting with "A" moves on to validation
                             // stage 2. For example "A1" passes, while "05" shows the error dialog
@@ -130,34 +130,34 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                                 getViewModel().validateDevice(((Device)result.getData()).getSerial());
                             } else {
                                 if (dialog != null) {
-                                    Objects.requireNonNull(dialog).U1();
+                                    Objects.requireNonNull(dialog).dismiss();
                                 }
-                                dialog = DialogConfirm.Companion.createDefault(DialogContent.ERROR_STATUS, null, getString(MenuStringResources.errorStatus, ((Device)result.getData()).getStatus()), null, null, null, null);
+                                dialog = DialogConfirm.Companion.create(DialogContent.ERROR_STATUS, null, getString(MenuStringResources.errorStatus, ((Device)result.getData()).getStatus()));
                                 // A rejected status clears the active device and mPOS before the
                                 // dialog shows, so a retry starts without a leftover device.
                                 resetState();
                                 if (dialog == null) {
                                     return;
                                 }
-                                Objects.requireNonNull(dialog).h2(x(), "viewModel.device Success");
+                                Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.device Success");
                             }
                         }
                     } else if (result instanceof Resource.Error) {
                         if (dialog != null) {
-                            Objects.requireNonNull(dialog).U1();
+                            Objects.requireNonNull(dialog).dismiss();
                         }
                         binding.submitButton.setEnabled(true);
                         resetState();
                         if (deviceDialog != null) {
-                            Objects.requireNonNull(deviceDialog).U1();
+                            Objects.requireNonNull(deviceDialog).dismiss();
                         }
                         // Code "-1" maps to NOT_INFO_DEVICE. Any other code, null included, is
                         // shown as a network connection error.
-                        dialog = DialogConfirm.Companion.createDefault(("-1".equals(((Resource.Error)result).getCode())) ? DialogContent.NOT_INFO_DEVICE : DialogContent.ERROR_NETWORK_CONECTION, null, null, null, null, null, null);
+                        dialog = DialogConfirm.Companion.create(("-1".equals(((Resource.Error)result).getCode())) ? DialogContent.NOT_INFO_DEVICE : DialogContent.ERROR_NETWORK_CONECTION);
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).h2(x(), "viewModel.device Error");
+                        Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.device Error");
                     }
                 }
         );
@@ -168,7 +168,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
      */
     private void observeInitStatus() {
         // Null statuses are ignored. Statuses not listed in the switch leave the screen unchanged.
-        getViewModel().getInitStatus().h(this, status -> {
+        getViewModel().getInitStatus().observe(this, status -> {
             if(status == null){
                 return;
             }
@@ -188,100 +188,100 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                 case ERROR_LOADING_DEVICE_TIMERS:
                     {
                         if (dialog != null) {
-                            Objects.requireNonNull(dialog).U1();
+                            Objects.requireNonNull(dialog).dismiss();
                         }
-                        dialog = DialogConfirm.Companion.createDefault(DialogContent.CONFIG_ERROR, null, null, null, null, null, null);
+                        dialog = DialogConfirm.Companion.create(DialogContent.CONFIG_ERROR);
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).h2(x(), "viewModel.initMPOS CONFIG_ERROR");
+                        Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.initMPOS CONFIG_ERROR");
                         break;
                     }
                 case BLUETOOTH_NOT_FOUND:
                     {
                         if (dialog != null) {
-                            Objects.requireNonNull(dialog).U1();
+                            Objects.requireNonNull(dialog).dismiss();
                         }
-                        dialog = DialogConfirm.Companion.createDefault(DialogContent.BLUETOOTH_NOT_FOUND, null, null, null, null, null, null);
+                        dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_NOT_FOUND);
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).h2(x(), "viewModel.initMPOS BLUETOOTH_NOT_FOUND");
+                        Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_NOT_FOUND");
                         break;
                     }
                 case BLUETOOTH_DISABLED:
                     {
                         if (dialog != null) {
-                            Objects.requireNonNull(dialog).U1();
+                            Objects.requireNonNull(dialog).dismiss();
                         }
                         // This case and the three that follow pass a callback that opens
                         // MenuActivity and finishes this screen. The user still reaches the menu
                         // from these dialogs.
-                        dialog = DialogConfirm.Companion.createDefault(DialogContent.BLUETOOTH_DISABLED, null, null, null, new Function0<Unit>() {
+                        dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_DISABLED, null, null, null, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 ActivityExtensionsKt.startActivityAndFinish(AuthenticationActivity.this, MenuActivity.class);
                                 return Unit.INSTANCE;
                             }
-                        }, null, null);
+                        });
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).h2(x(), "viewModel.initMPOS BLUETOOTH_DISABLED");
+                        Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_DISABLED");
                         break;
                     }
                 case DEVICE_BATTERY_LOW:
                     {
                         if (dialog != null) {
-                            Objects.requireNonNull(dialog).U1();
+                            Objects.requireNonNull(dialog).dismiss();
                         }
-                        dialog = DialogConfirm.Companion.createDefault(DialogContent.DEVICE_BATTERY_LOW, null, null, null, new Function0<Unit>() {
+                        dialog = DialogConfirm.Companion.create(DialogContent.DEVICE_BATTERY_LOW, null, null, null, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 ActivityExtensionsKt.startActivityAndFinish(AuthenticationActivity.this, MenuActivity.class);
                                 return Unit.INSTANCE;
                             }
-                        }, null, null);
+                        });
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).h2(x(), "viewModel.initMPOS DEVICE_BATTERY_LOW");
+                        Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.initMPOS DEVICE_BATTERY_LOW");
                         break;
                     }
                 case BLUETOOTH_PAIRED_AND_NOT_CONNECTED:
                     {
                         if (dialog != null) {
-                            Objects.requireNonNull(dialog).U1();
+                            Objects.requireNonNull(dialog).dismiss();
                         }
-                        dialog = DialogConfirm.Companion.createDefault(DialogContent.BLUETOOTH_PAIRED_AND_NOT_CONNECTED, null, null, getString(MenuStringResources.bluetoothPairedNotConnected, status.getText()), new Function0<Unit>() {
+                        dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_PAIRED_AND_NOT_CONNECTED, null, null, getString(MenuStringResources.bluetoothPairedNotConnected, status.getText()), new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 ActivityExtensionsKt.startActivityAndFinish(AuthenticationActivity.this, MenuActivity.class);
                                 return Unit.INSTANCE;
                             }
-                        }, null, null);
+                        });
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).h2(x(), "viewModel.initMPOS BLUETOOTH_PAIRED_AND_NOT_CONNECTED");
+                        Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_PAIRED_AND_NOT_CONNECTED");
                         break;
                     }
                 case BLUETOOTH_NOT_PAIRED:
                     {
                         if (dialog != null) {
-                            Objects.requireNonNull(dialog).U1();
+                            Objects.requireNonNull(dialog).dismiss();
                         }
-                        dialog = DialogConfirm.Companion.createDefault(DialogContent.BLUETOOTH_NOT_PAIRED, null, getString(MenuStringResources.bluetoothNotPaired, status.getText()), null, new Function0<Unit>() {
+                        dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_NOT_PAIRED, null, getString(MenuStringResources.bluetoothNotPaired, status.getText()), null, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 ActivityExtensionsKt.startActivityAndFinish(AuthenticationActivity.this, MenuActivity.class);
                                 return Unit.INSTANCE;
                             }
-                        }, null, null);
+                        });
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).h2(x(), "viewModel.initMPOS BLUETOOTH_NOT_PAIRED");
+                        Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_NOT_PAIRED");
                         break;
                     }
                 case BLUETOOTH_CONNECTED:
@@ -292,13 +292,13 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                         if (dialog == null) {
                             return;
                         }
-                        Objects.requireNonNull(dialog).updateDialogContent(DialogContent.BLUETOOTH_CONNECTED, null, getString(MenuStringResources.deviceConnected, status.getText()), null, new Function0<Unit>() {
+                        Objects.requireNonNull(dialog).updateDialog(DialogContent.BLUETOOTH_CONNECTED, null, getString(MenuStringResources.deviceConnected, status.getText()), null, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 ActivityExtensionsKt.startActivityAndFinish(AuthenticationActivity.this, MenuActivity.class);
                                 return Unit.INSTANCE;
                             }
-                        }, null);
+                        }, () -> Unit.INSTANCE);
                         break;
                     }
             }
@@ -311,7 +311,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
     private void observeManagementStatus() {
         // Management phase. START relabels the open dialog, SUCCESS shows a connecting dialog and
         // starts MPOS init, and ERROR clears the device and mPOS state.
-        getViewModel().getManagementStatus().h(this, status -> {
+        getViewModel().getManagementStatus().observe(this, status -> {
             if(status == null) {
                 return;
             }
@@ -321,30 +321,30 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                 }
             } else if (status == MPOSStatus.MANAGEMENT_SUCCESS) {
                 if(dialog != null) {
-                    Objects.requireNonNull(dialog).U1();
+                    Objects.requireNonNull(dialog).dismiss();
                 }
                 binding.submitButton.setEnabled(true);
                 // Mode "8" uses the connected message, and any other mode uses the Bluetooth
                 // connecting message. Both show the stored device serial.
                 dialog = (Intrinsics.areEqual("8", getCoreDataSource().getMode()))
                         ? DialogConfirm.Companion
-                            .createDefault(
+                            .create(
                                 DialogContent.CONNECTING, null,
-                                getString(MenuStringResources.deviceConnected, getCoreDataSource().getDeviceSerial()), null, null, null, null)
+                                getString(MenuStringResources.deviceConnected, getCoreDataSource().getDeviceSerial()))
                         : DialogConfirm.Companion
-                            .createDefault(
+                            .create(
                                 DialogContent.BLUETOOTH_CONECTING, null,
-                                getString(MenuStringResources.bluetoothConnecting, getCoreDataSource().getDeviceSerial()), null, null, null, null);
+                                getString(MenuStringResources.bluetoothConnecting, getCoreDataSource().getDeviceSerial()));
 
                 if(dialog != null) {
-                    Objects.requireNonNull(dialog).h2(x(), "managementData MANAGEMENT_SUCCESS");
+                    Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "managementData MANAGEMENT_SUCCESS");
                 }
                 // Runs after the new dialog is shown, so later init statuses such as
                 // BLUETOOTH_CONNECTED find a dialog to update.
                 this.getViewModel().initMPOS(this.getViewModel().getManagementData());
             } else if (status == MPOSStatus.MANAGEMENT_ERROR) {
                 if(dialog != null) {
-                    Objects.requireNonNull(dialog).U1();
+                    Objects.requireNonNull(dialog).dismiss();
                 }
                 binding.submitButton.setEnabled(true);
                 // Description "TO" selects the communication error dialog. Any other description
@@ -352,7 +352,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                 // submit.
                 dialog = Intrinsics.areEqual("TO", status.getDescription())
                         ? DialogConfirm.Companion
-                            .createDefault(
+                            .create(
                                 DialogContent.COMUNICATION_ERROR,
                                 null, null, null, new Function0<Unit>() {
                                     @Override
@@ -367,9 +367,9 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                                         binding.submitButton.setEnabled(true);
                                         return Unit.INSTANCE;
                                     }
-                                }, null)
+                                })
                         : DialogConfirm.Companion
-                            .createDefault(
+                            .create(
                                 DialogContent.ERROR_STATUS, null,
                                 getString(MenuStringResources.errorStatus, status.getDescription()),
                                 null, new Function0<Unit>() {
@@ -385,10 +385,10 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                                         binding.submitButton.setEnabled(true);
                                         return Unit.INSTANCE;
                                     }
-                                }, null);
+                                });
                 resetState();
                 if(dialog != null) {
-                    Objects.requireNonNull(dialog).h2(x(), "managementData MANAGEMENT_ERROR");
+                    Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "managementData MANAGEMENT_ERROR");
                 }
             }
         });
@@ -400,7 +400,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
     private void setupFields(){
         // Hint rule: the username field drives passwordLayout's hint, and the password field
         // (below) drives emailLayout's hint. An empty field shows the hint and any text clears it.
-        binding.username.addTextChangedListener(new TextWatcher() {
+        binding.emailInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Not required
@@ -429,8 +429,8 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         // the username.
         if (Intrinsics.areEqual("8", getCoreDataSource().getMode())) {
             binding.optionsRow.setVisibility(View.GONE);
-            binding.username.setInputType(2);
-            binding.password.setVisibility(View.GONE);
+            binding.emailInput.setInputType(2);
+            binding.passwordInput.setVisibility(View.GONE);
             binding.passwordLayout.setHint(getString(MenuStringResources.numericUsernameHint));
         }
 
@@ -442,7 +442,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
             binding.firstButton.setVisibility(View.GONE);
         }
 
-        binding.password.addTextChangedListener(new TextWatcher() {
+        binding.passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Not required
@@ -473,7 +473,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         Observer for login
      */
     private void observeLogin(){
-        getViewModel().getLoginResult().h(this, result->{
+        getViewModel().getLoginResult().observe(this, result->{
             if (result instanceof Resource.Loading) {
                 return;
             }
@@ -503,11 +503,11 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                     handleProfile(body);
                 } else {
                     if (dialog != null) {
-                        Objects.requireNonNull(dialog).U1();
+                        Objects.requireNonNull(dialog).dismiss();
                     }
                     // Both callbacks open the update link, so this dialog offers no way to
                     // continue the login.
-                    dialog = DialogConfirm.Companion.createDefault(DialogContent.APP_NOT_VALID, null, null, null, new Function0<Unit>() {
+                    dialog = DialogConfirm.Companion.create(DialogContent.APP_NOT_VALID, null, null, null, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             openPlayStore();
@@ -519,28 +519,28 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                             openPlayStore();
                             return Unit.INSTANCE;
                         }
-                    }, null);
+                    });
                     if (dialog == null) {
                         return;
                     }
-                    Objects.requireNonNull(dialog).h2(x(), "initMPOS");
+                    Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "initMPOS");
                 }
             } else if (result instanceof Resource.Error) {
                 if (dialog != null) {
-                    Objects.requireNonNull(dialog).U1();
+                    Objects.requireNonNull(dialog).dismiss();
                 }
                 getViewModel().setAwaitingBiometric(false);
                 binding.submitButton.setEnabled(true);
                 final Resource.Error error = (Resource.Error) result;
                 // Code "-1" is shown as invalid data; any other code is shown as a communication
                 // error.
-                this.dialog = DialogConfirm.Companion.createDefault(("-1".equals(error.getCode()))
+                this.dialog = DialogConfirm.Companion.create(("-1".equals(error.getCode()))
                         ? DialogContent.INVALID_DATA
-                        : DialogContent.COMUNICATION_ERROR , null , null , null , null , null , null);
+                        : DialogContent.COMUNICATION_ERROR );
                 if (dialog == null) {
                     return;
                 }
-                Objects.requireNonNull(dialog).h2(x(), "ErrorLoginDialog");
+                Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "ErrorLoginDialog");
             }
         });
 
@@ -550,24 +550,24 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         binding.submitButton.setOnClickListener(view -> {
             // && binds tighter than ||, so the form is incomplete when the username is empty, or
             // when the mode is not "8" and the password is empty.
-            if (TextUtils.isEmpty(binding.username.getText())
+            if (TextUtils.isEmpty(binding.emailInput.getText())
                     || !Intrinsics.areEqual("8", getCoreDataSource().getMode())
-                    && TextUtils.isEmpty(binding.password.getText())) {
+                    && TextUtils.isEmpty(binding.passwordInput.getText())) {
                 if (dialog != null) {
-                    Objects.requireNonNull(dialog).U1();
+                    Objects.requireNonNull(dialog).dismiss();
                 }
-                dialog = DialogConfirm.Companion.createDefault(DialogContent.INCOMPLETE_DATA_LOGIN, null, null, null, null, null, null);
+                dialog = DialogConfirm.Companion.create(DialogContent.INCOMPLETE_DATA_LOGIN);
                 if (dialog == null) {
                     return;
                 }
-                Objects.requireNonNull(dialog).h2(x(), "binding login");
+                Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "binding login");
             } else {
                 // Mode "8" sends the input as the first argument with no username or password.
                 // Other modes send username and password.
                 if (!Intrinsics.areEqual("8", getCoreDataSource().getMode())) {
-                    login(null, String.valueOf(binding.username.getText()), String.valueOf(binding.password.getText()));
+                    login(null, String.valueOf(binding.emailInput.getText()), String.valueOf(binding.passwordInput.getText()));
                 } else {
-                    login(String.valueOf(binding.username.getText()), null, null);
+                    login(String.valueOf(binding.emailInput.getText()), null, null);
                 }
             }
         });
@@ -607,20 +607,20 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
             }
         } else {
             if (dialog != null) {
-                Objects.requireNonNull(dialog).U1();
+                Objects.requireNonNull(dialog).dismiss();
             }
             deviceDialog
-                    = DeviceSelectDialog.Companion.newInstance(body.getUser().getDevices(), onDeviceSelected, () -> {
+                    = DeviceSelectDialog.COMPANION.newInstance(body.getUser().getDevices(), onDeviceSelected, () -> {
                         resetState();
                         return Unit.INSTANCE;
                     });
             if (deviceDialog != null) {
-                Objects.requireNonNull(deviceDialog).e2(false);
+                Objects.requireNonNull(deviceDialog).setCancelable(false);
             }
             if (deviceDialog == null) {
                 return;
             }
-            Objects.requireNonNull(deviceDialog).h2(x(), "DeviceDialog");
+            Objects.requireNonNull(deviceDialog).show(getSupportFragmentManager(), "DeviceDialog");
         }
     }
 
@@ -628,7 +628,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         Navigate to final activity (Menu)
      */
     private void navigateToMenu() {
-        DialogToastKt.makeResourceToast(this, MenuStringResources.initFinishedTitle, MenuStringResources.initFinishedMessage, DialogType.SUCCESS);
+        DialogToastKt.makeResourceToast$default(this, MenuStringResources.initFinishedTitle, MenuStringResources.initFinishedMessage, DialogType.SUCCESS, 0, 0, 0, 56, null);
         ActivityExtensionsKt.startActivityAndFinish(this, MenuActivity.class);
     }
 
@@ -657,11 +657,11 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         // Any other value counts as valid.
         switch (BiometricAuthenticator.instance.authenticate(cipherIV)){
             case -2:
-                DialogToastKt.makeResourceToast(this, MenuStringResources.biometricErrorTitle, MenuStringResources.biometricKeyError, DialogType.ERROR);
+                DialogToastKt.makeResourceToast$default(this, MenuStringResources.biometricErrorTitle, MenuStringResources.biometricKeyError, DialogType.ERROR, 0, 0, 0, 56, null);
                 clearBiometricState();
                 return false;
             case -1:
-                DialogToastKt.makeResourceToast(this, MenuStringResources.biometricErrorTitle, MenuStringResources.biometricAuthError, DialogType.ERROR);
+                DialogToastKt.makeResourceToast$default(this, MenuStringResources.biometricErrorTitle, MenuStringResources.biometricAuthError, DialogType.ERROR, 0, 0, 0, 56, null);
                 clearBiometricState();
                 return false;
             default:
@@ -699,7 +699,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
             dialog.updateDialog(DialogContent.NO_DEVICES, null, null, null);
         }
         if (dialog != null) {
-            Objects.requireNonNull(dialog).e2(true);
+            Objects.requireNonNull(dialog).setCancelable(true);
         }
     }
 
@@ -742,10 +742,10 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         // Submit stays disabled until the login result or a later dialog callback enables it
         // again.
         binding.submitButton.setEnabled(false);
-        dialog = DialogConfirm.Companion.createDefault(DialogContent.LOGIN, null, null, null, null, null, null);
+        dialog = DialogConfirm.Companion.create(DialogContent.LOGIN);
 
         if (dialog != null) {
-            Objects.requireNonNull(dialog).h2(x(), "login");
+            Objects.requireNonNull(dialog).show(getSupportFragmentManager(), "login");
         }
         getViewModel().login(secureMisterAlias, username, password);
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer handed to ViewModelLazy. It is called only when the view model is first
- * requested and returns the result of activity.k().
+ * requested and returns the activity's default view model factory.
  */
 public final class ViewModelStoreOwnerFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public ViewModelStoreOwnerFactory(final ComponentActivity componentActivity) {
@@ -18,7 +18,7 @@ public final class ViewModelStoreOwnerFactory extends Lambda<ViewModelProvider.F
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return this.activity.k();
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     final ComponentActivity activity;

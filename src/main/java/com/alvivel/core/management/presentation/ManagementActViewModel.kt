@@ -14,6 +14,7 @@ import com.alvivel.core.management.domain.DeviceToFix
 import com.alvivel.core.management.domain.Payment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
 
 class ManagementActViewModel(
     private val getErrorFixUseCase: DeviceFixUseCase,
@@ -22,7 +23,7 @@ class ManagementActViewModel(
     val coreDataSource: LocalDataSource
 ) : ViewModel(){
 
-    private val logger = j.a.c.i(ManagementActViewModel::class.java)
+    private val logger = LoggerFactory.getLogger(ManagementActViewModel::class.java)
 
     /**
      * serial and bankName are read once when the view model is built; bankName is null when there
@@ -42,6 +43,13 @@ class ManagementActViewModel(
     var isReady: Boolean = false
 
     /**
+     * The options menu is the graph's start: there back leaves the activity, elsewhere it goes up.
+     */
+    fun setInMenu(inMenu: Boolean) {
+        isReady = !inMenu
+    }
+
+    /**
      * Each call starts another collection, and earlier ones keep writing to debt until they finish
      * or the view model is cleared.
      */
@@ -49,29 +57,29 @@ class ManagementActViewModel(
         viewModelScope.launch {
             getDebtUseCase.observeDebt().collect { resource ->
                 debt.value = resource
-                logger.b("CALL ERROR FIX RESPONSE")
+                logger.debug("CALL ERROR FIX RESPONSE")
             }
         }
     }
 
     fun sendPayment(phone: String, aba: String, date: String) {
-        logger.b("CALL ERROR FIX IN VIEW MODEL")
+        logger.debug("CALL ERROR FIX IN VIEW MODEL")
         viewModelScope.launch {
             // Reads deviceSerial again at call time, unlike sendRequest, which uses the cached
             // serial.
             sendPaymentUseCase.submitPayment(Payment(coreDataSource.deviceSerial, phone, aba, date)).collect { resource ->
                 paymentResponse.value = resource
-                logger.b("CALL ERROR FIX RESPONSE")
+                logger.debug("CALL ERROR FIX RESPONSE")
             }
         }
     }
 
     fun sendRequest(code: String){
-        logger.b("CALL ERROR FIX IN VIEW MODEL")
+        logger.debug("CALL ERROR FIX IN VIEW MODEL")
         viewModelScope.launch {
             getErrorFixUseCase.submitDeviceToFix(DeviceToFix(serial, code)).collect { resource ->
                 fixResponse.value = resource
-                logger.b("CALL ERROR FIX RESPONSE")
+                logger.debug("CALL ERROR FIX RESPONSE")
             }
         }
     }

@@ -45,12 +45,12 @@ public final class PaymentManagementActivity extends PaymentBaseActivity {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         // The action bar is read again before each call, and each call is skipped if it is null.
-        if (actionBar != null) { actionBar.v(false); }
+        if (actionBar != null) { actionBar.setDisplayShowTitleEnabled(false); }
 
         ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) { actionBar2.u(true); }
+        if (actionBar2 != null) { actionBar2.setDisplayHomeAsUpEnabled(true); }
 
         ActionBar actionBar3 = getSupportActionBar();
-        if (actionBar3 != null) { actionBar3.x(NavigationResources.navigationIcon); }
+        if (actionBar3 != null) { actionBar3.setHomeAsUpIndicator(NavigationResources.navigationIcon); }
     }
 }

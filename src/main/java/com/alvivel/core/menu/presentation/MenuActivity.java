@@ -100,50 +100,50 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
          case ERROR_LOADING_DEVICE_CONFIG:
          case ERROR_LOADING_DEVICE_TIMERS:
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
-            newDialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.CONFIG_ERROR, null, null, null, null, null, null, 126, null);
+            newDialog = DialogConfirm.Companion.create(DialogContent.CONFIG_ERROR);
             tag = "viewModel.initMPOS CONFIG_ERROR";
             break;
          case BLUETOOTH_NOT_FOUND:
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
-            newDialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.BLUETOOTH_NOT_FOUND, null, null, null, null, null, null, 126, null);
+            newDialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_NOT_FOUND);
             tag = "viewModel.initMPOS BLUETOOTH_NOT_FOUND";
             break;
          case BLUETOOTH_NOT_PAIRED:
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
-            newDialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.BLUETOOTH_NOT_PAIRED, null, this.getString(MenuStringResources.bluetoothNotPairedMessage, status.getText()), null, null, null, null, 122, null);
+            newDialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_NOT_PAIRED, null, this.getString(MenuStringResources.bluetoothNotPairedMessage, status.getText()));
             tag = "viewModel.initMPOS BLUETOOTH_NOT_PAIRED";
             break;
          case BLUETOOTH_PAIRED_AND_NOT_CONNECTED:
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
-            newDialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.BLUETOOTH_PAIRED_AND_NOT_CONNECTED, null, null, this.getString(MenuStringResources.bluetoothPairedNotConnectedMessage, status.getText()), null, null, null, 118, null);
+            newDialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_PAIRED_AND_NOT_CONNECTED, null, null, this.getString(MenuStringResources.bluetoothPairedNotConnectedMessage, status.getText()));
             tag = "viewModel.initMPOS BLUETOOTH_PAIRED_AND_NOT_CONNECTED";
             break;
          case BLUETOOTH_DISABLED:
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
-            newDialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.BLUETOOTH_DISABLED, null, null, null, null, null, null, 126, null);
+            newDialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_DISABLED);
             tag = "viewModel.initMPOS BLUETOOTH_DISABLED";
             break;
          case DEVICE_BATTERY_LOW:
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
-            newDialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.DEVICE_BATTERY_LOW, null, null, null, null, null, null, 126, null);
+            newDialog = DialogConfirm.Companion.create(DialogContent.DEVICE_BATTERY_LOW);
             tag = "viewModel.initMPOS DEVICE_BATTERY_LOW";
             break;
          case BLUETOOTH_CONNECTED:
@@ -152,12 +152,12 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
                return;
             }
 
-            DialogGeneric.updateDialog(this.dialog, DialogContent.BLUETOOTH_CONNECTED, null, this.getString(MenuStringResources.bluetoothConnectedMessage, status.getText()), null, 10, null);
+            this.dialog.updateDialog(DialogContent.BLUETOOTH_CONNECTED, null, this.getString(MenuStringResources.bluetoothConnectedMessage, status.getText()), null);
             return;
          // INIT_FINISHED shows a toast instead of a dialog and leaves the field unchanged.
          case INIT_FINISHED:
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
             DialogToastKt.makeResourceToast$default(this, MenuStringResources.initFinishedTitle, MenuStringResources.initFinishedMessage, DialogType.SUCCESS, 0, 0, 0, 56, null);
@@ -169,7 +169,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       // Stored before it is shown, so the next status finds this dialog in the field.
       this.dialog = newDialog;
       if (newDialog != null) {
-         newDialog.h2(this.getSupportFragmentManager(), tag);
+         newDialog.show(this.getSupportFragmentManager(), tag);
       }
    }
 
@@ -190,29 +190,29 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       boolean isReady = true;
       // Devices of model "12" ask for confirmation and start the initialization before the first operation
       if (Intrinsics.areEqual(this.getCoreDataSource().getDeviceModel(), "12") && this.getCoreDataSource().readInt("isInitialized") != 1) {
-         this.dialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.CONFIRM_INIT, null, null, null, new Function0<Unit>() {
+         this.dialog = DialogConfirm.Companion.create(DialogContent.CONFIRM_INIT, null, null, null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                // On confirm, a connecting dialog replaces the confirmation and init starts with
                // the stored device serial.
-               MenuActivity.this.dialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.BLUETOOTH_CONECTING, null, MenuActivity.this.getString(MenuStringResources.bluetoothConnectingMessage, MenuActivity.this.getCoreDataSource().getDeviceSerial()), null, null, null, null, 122, null);
+               MenuActivity.this.dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_CONECTING, null, MenuActivity.this.getString(MenuStringResources.bluetoothConnectingMessage, MenuActivity.this.getCoreDataSource().getDeviceSerial()));
                DialogConfirm connectingDialog = MenuActivity.this.dialog;
                if (connectingDialog != null) {
-                  connectingDialog.h2(MenuActivity.this.getSupportFragmentManager(), "managementData MANAGEMENT_SUCCESS");
+                  connectingDialog.show(MenuActivity.this.getSupportFragmentManager(), "managementData MANAGEMENT_SUCCESS");
                }
 
                MenuActivity.this.getViewModel().init(MenuActivity.this.getCoreDataSource().getDeviceSerial());
                return Unit.INSTANCE;
             }
-         }, null, null, 110, null);
+         });
          DialogConfirm confirmDialog = this.dialog;
          if (confirmDialog != null) {
-            confirmDialog.e2(true);
+            confirmDialog.setCancelable(true);
          }
 
          confirmDialog = this.dialog;
          if (confirmDialog != null) {
-            confirmDialog.h2(this.getSupportFragmentManager(), "ConfirmDialog");
+            confirmDialog.show(this.getSupportFragmentManager(), "ConfirmDialog");
          }
 
          isReady = false;
@@ -227,11 +227,11 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
     */
    private final boolean ensureAuthenticated() {
       boolean isAvailable;
-      if (this.getCoreDataSource().getCurrentDevice() != null && this.getCoreDataSource().isSessionValid()) {
+      if (this.getCoreDataSource().getCurrentDevice2() != null && this.getCoreDataSource().isSessionValid()) {
          isAvailable = true;
       } else {
          this.getViewModel().finish();
-         ActivityExtensionsKt.navigateReplacing$default(this, AuthenticationActivity.class, null, 2, null);
+         ActivityExtensionsKt.startActivityWithExtrasAndFinish(this, AuthenticationActivity.class, null);
          isAvailable = false;
       }
 
@@ -243,18 +243,18 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
     * and hides it.
     */
    private final void setupBatchesButton() {
-      Device currentDevice = this.getCoreDataSource().getCurrentDevice();
+      Device currentDevice = this.getCoreDataSource().getCurrentDevice2();
       if (Intrinsics.areEqual(currentDevice == null ? null : currentDevice.getBankType(), "3")) {
          // 0 is View.VISIBLE. The 8 in the else branch is View.GONE.
-         this.binding.navContent.optionsRow.setVisibility(0);
-         this.binding.navContent.optionsRow.setOnClickListener(new View.OnClickListener() {
+         this.binding.navContent.itemSeven.setVisibility(0);
+         this.binding.navContent.itemSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-               ActivityExtensionsKt.navigateTo(MenuActivity.this, BatchesActivity.class);
+               ActivityExtensionsKt.startActivityFromContext(MenuActivity.this, BatchesActivity.class);
             }
          });
       } else {
-         this.binding.navContent.optionsRow.setVisibility(8);
+         this.binding.navContent.itemSeven.setVisibility(8);
       }
 
    }
@@ -263,7 +263,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       // The dollar purchase button exists only for dollar-enabled devices. Otherwise it is removed
       // from the layout.
       if (this.device.getDollarEnabled()) {
-         this.binding.navContent.guideBottom.setOnClickListener(new View.OnClickListener() {
+         this.binding.navContent.itemTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                final Intent intent = new Intent(MenuActivity.this, PurchaseMenuActivity.class);
@@ -275,16 +275,16 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
                if (MenuActivity.this.getViewModel().isInitialized()) {
                   MenuActivity.this.startActivity(intent);
                } else {
-                  MenuActivity.this.dialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.PURCHASE_DOLLAR, null, null, null, new Function0<Unit>() {
+                  MenuActivity.this.dialog = DialogConfirm.Companion.create(DialogContent.PURCHASE_DOLLAR, null, null, null, new Function0<Unit>() {
                      @Override
                      public Unit invoke() {
                         MenuActivity.this.startActivity(intent);
                         return Unit.INSTANCE;
                      }
-                  }, null, null, 110, null);
+                  });
                   DialogConfirm dollarDialog = MenuActivity.this.dialog;
                   if (dollarDialog != null) {
-                     dollarDialog.h2(MenuActivity.this.getSupportFragmentManager(), "DialogRefactor");
+                     dollarDialog.show(MenuActivity.this.getSupportFragmentManager(), "DialogRefactor");
                   }
 
                   // Set as soon as the dialog is shown, whatever the answer, so later taps start
@@ -294,10 +294,10 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
             }
          });
       } else {
-         this.binding.navContent.guideBottom.setVisibility(8);
+         this.binding.navContent.itemTwo.setVisibility(8);
       }
 
-      this.binding.navContent.guideTop.setOnClickListener(new View.OnClickListener() {
+      this.binding.navContent.itemOne.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // Regular purchase passes dollar=false. Like annulment, it is gated by
@@ -313,29 +313,29 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
          }
       });
       this.setupBatchesButton();
-      this.binding.navContent.guideEnd.setOnClickListener(new View.OnClickListener() {
+      this.binding.navContent.itemFive.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            ActivityExtensionsKt.navigateTo(MenuActivity.this, ReportLastTransactionMenuActivity.class);
+            ActivityExtensionsKt.startActivityFromContext(MenuActivity.this, ReportLastTransactionMenuActivity.class);
          }
       });
-      this.binding.navContent.guideStart.setOnClickListener(new View.OnClickListener() {
+      this.binding.navContent.itemSix.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            ActivityExtensionsKt.navigateTo(MenuActivity.this, ReportLast10TransactionsMenuActivity.class);
+            ActivityExtensionsKt.startActivityFromContext(MenuActivity.this, ReportLast10TransactionsMenuActivity.class);
          }
       });
-      this.binding.navContent.secondButton.setOnClickListener(new View.OnClickListener() {
+      this.binding.navContent.itemFour.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            ActivityExtensionsKt.navigateTo(MenuActivity.this, ClosureMenuActivity.class);
+            ActivityExtensionsKt.startActivityFromContext(MenuActivity.this, ClosureMenuActivity.class);
          }
       });
-      this.binding.navContent.firstButton.setOnClickListener(new View.OnClickListener() {
+      this.binding.navContent.itemThree.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             if (MenuActivity.this.ensureInitialized()) {
-               ActivityExtensionsKt.navigateTo(MenuActivity.this, AnnulmentActivity.class);
+               ActivityExtensionsKt.startActivityFromContext(MenuActivity.this, AnnulmentActivity.class);
             }
 
          }
@@ -348,8 +348,8 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
     */
    private final void setupDrawer() {
       this.drawerListener = new ActionBarDrawerToggle(this, this.binding.drawer, MenuStringResources.drawerOpen, MenuStringResources.drawerClose);
-      this.binding.drawer.a(this.drawerListener);
-      this.drawerListener.i(true);
+      this.binding.drawer.addDrawerListener(this.drawerListener);
+      this.drawerListener.setDrawerIndicatorEnabled(true);
       this.drawerListener.syncState();
       this.binding.navigationView.setNavigationItemSelectedListener(this);
       final View navHeaderView = this.binding.navigationView.getHeaderView(0);
@@ -357,7 +357,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       this.binding.headerSubtitle.setText(this.getCoreDataSource().getAppLabel());
       // Calendar.get(1) is the YEAR field, so the title shows the current year.
       this.binding.headerTitle.setText(this.getString(MenuStringResources.currentYearLabel, Calendar.getInstance().get(1)));
-      Device currentDevice = this.getCoreDataSource().getCurrentDevice();
+      Device currentDevice = this.getCoreDataSource().getCurrentDevice2();
       Intrinsics.checkNotNull(currentDevice);
       this.device = currentDevice;
       navHeader.titleView.setText(this.device.getName());
@@ -380,11 +380,11 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
          toolbar.setTitle(String.valueOf(rif));
       }
 
-      TextView footerRow = this.binding.navContent.footerRow;
+      TextView footerRow = this.binding.navContent.label;
       footerRow.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            ActivityExtensionsKt.navigateTo(MenuActivity.this, ParametersMenuActivity.class);
+            ActivityExtensionsKt.startActivityFromContext(MenuActivity.this, ParametersMenuActivity.class);
          }
       });
       int serialLabel = MenuStringResources.serialLabel;
@@ -401,33 +401,33 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
     */
    private final void handleInitStatus(MPOSStatus status) {
       if (status == MPOSStatus.MANAGEMENT_START) {
-         DialogConfirm connectingDialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.CONNECTING, null, null, null, null, null, null, 126, null);
+         DialogConfirm connectingDialog = DialogConfirm.Companion.create(DialogContent.CONNECTING);
          this.dialog = connectingDialog;
          if (connectingDialog == null) {
             return;
          }
 
-         connectingDialog.h2(this.getSupportFragmentManager(), "DialogRefactor");
+         connectingDialog.show(this.getSupportFragmentManager(), "DialogRefactor");
       } else {
          if (status == MPOSStatus.MANAGEMENT_SUCCESS) {
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
             DialogToastKt.makeResourceToast$default(this, MenuStringResources.managementSuccessTitle, MenuStringResources.managementSuccessMessage, DialogType.SUCCESS, 0, 0, 0, 56, null);
          } else if (status == MPOSStatus.MANAGEMENT_ERROR) {
             if (this.dialog != null) {
-               this.dialog.U1();
+               this.dialog.dismiss();
             }
 
             // "TO" marks a communication timeout
-            DialogConfirm errorDialog = Intrinsics.areEqual(status.getDescription(), "TO") ? DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.COMUNICATION_ERROR, null, null, null, null, null, null, 126, null) : DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.ERROR_STATUS, null, this.getString(MenuStringResources.errorStatusMessage, status.getDescription()), null, null, null, null, 122, null);
+            DialogConfirm errorDialog = Intrinsics.areEqual(status.getDescription(), "TO") ? DialogConfirm.Companion.create(DialogContent.COMUNICATION_ERROR) : DialogConfirm.Companion.create(DialogContent.ERROR_STATUS, null, this.getString(MenuStringResources.errorStatusMessage, status.getDescription()));
             this.dialog = errorDialog;
             if (errorDialog == null) {
                return;
             }
 
-            errorDialog.h2(this.getSupportFragmentManager(), "DialogRefactor");
+            errorDialog.show(this.getSupportFragmentManager(), "DialogRefactor");
          }
       }
 
@@ -441,11 +441,11 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
    public boolean onNavigationItemSelected(MenuItem item) {
       int itemId = item.getItemId();
       if (itemId == MenuIds.parametersItemId) {
-         ActivityExtensionsKt.navigateTo(this, ParametersMenuActivity.class);
+         ActivityExtensionsKt.startActivityFromContext(this, ParametersMenuActivity.class);
       } else if (itemId == MenuIds.managementErrorItemId) {
-         ActivityExtensionsKt.navigateTo(this, ManagementErrorReportActivity.class);
+         ActivityExtensionsKt.startActivityFromContext(this, ManagementErrorReportActivity.class);
       } else if (itemId == MenuIds.paymentManagementItemId) {
-         ActivityExtensionsKt.navigateTo(this, PaymentManagementActivity.class);
+         ActivityExtensionsKt.startActivityFromContext(this, PaymentManagementActivity.class);
       } else if (itemId == MenuIds.managementItemId) {
          // Starts management with argument 0. Its progress is reported through
          // getManagementStatus, which setupDrawer observes.
@@ -454,34 +454,34 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
          Bundle extras = new Bundle();
          // Registration opens at step 20.
          extras.putInt("step", 20);
-         ActivityExtensionsKt.navigateWithExtras(this, RegistrationActivity.class, extras);
+         ActivityExtensionsKt.startActivityWithExtras(this, RegistrationActivity.class, extras);
       } else if (itemId == MenuIds.closeSessionItemId) {
          // From the drawer, closing the session finishes the view model and replaces this screen
          // with AuthenticationActivity. The toolbar option with the same dialog only finishes this
          // activity.
-         this.dialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.CLOSE_SESSION, null, null, null, new Function0<Unit>() {
+         this.dialog = DialogConfirm.Companion.create(DialogContent.CLOSE_SESSION, null, null, null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                MenuActivity.this.getViewModel().finish();
-               ActivityExtensionsKt.navigateReplacing$default(MenuActivity.this, AuthenticationActivity.class, null, 2, null);
+               ActivityExtensionsKt.startActivityWithExtrasAndFinish(MenuActivity.this, AuthenticationActivity.class, null);
                return Unit.INSTANCE;
             }
-         }, null, null, 110, null);
+         });
          DialogConfirm closeDialog = this.dialog;
          if (closeDialog != null) {
-            closeDialog.h2(this.getSupportFragmentManager(), "DialogRefactor");
+            closeDialog.show(this.getSupportFragmentManager(), "DialogRefactor");
          }
       }
 
       // 8388611 is Gravity.START
-      this.binding.drawer.d(8388611);
+      this.binding.drawer.closeDrawer(8388611);
       return true;
    }
 
    @Override
    public void onBackPressed() {
-      if (this.binding.drawer.C(8388611)) {
-         this.binding.drawer.d(8388611);
+      if (this.binding.drawer.isDrawerOpen(8388611)) {
+         this.binding.drawer.closeDrawer(8388611);
       } else {
          super.onBackPressed();
       }
@@ -503,13 +503,13 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       this.setSupportActionBar(this.binding.toolbar);
       ActionBar actionBar = this.getSupportActionBar();
       Intrinsics.checkNotNull(actionBar);
-      actionBar.z(true);
+      actionBar.setHomeButtonEnabled(true);
       actionBar = this.getSupportActionBar();
       Intrinsics.checkNotNull(actionBar);
-      actionBar.u(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar = this.getSupportActionBar();
       Intrinsics.checkNotNull(actionBar);
-      actionBar.v(false);
+      actionBar.setDisplayShowTitleEnabled(false);
       // Screen contents are set up only with a valid session. Otherwise navigation to
       // authentication has already started and the drawer, listeners and observers stay unset.
       if (this.ensureAuthenticated()) {
@@ -532,24 +532,24 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       boolean handled;
       // The home button toggles the drawer rather than navigating up.
       if (item.getItemId() == android.R.id.home) {
-         if (this.binding.drawer.C(8388611)) {
-            this.binding.drawer.d(8388611);
+         if (this.binding.drawer.isDrawerOpen(8388611)) {
+            this.binding.drawer.closeDrawer(8388611);
          } else {
-            this.binding.drawer.K(8388611);
+            this.binding.drawer.openDrawer(8388611);
          }
 
          handled = true;
       } else if (item.getItemId() == MenuIds.closeSessionOptionId) {
-         this.dialog = DialogConfirm.Companion.createDefault(DialogConfirm.Companion, DialogContent.CLOSE_SESSION, null, null, null, new Function0<Unit>() {
+         this.dialog = DialogConfirm.Companion.create(DialogContent.CLOSE_SESSION, null, null, null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                MenuActivity.this.finish();
                return Unit.INSTANCE;
             }
-         }, null, null, 110, null);
+         });
          DialogConfirm closeDialog = this.dialog;
          if (closeDialog != null) {
-            closeDialog.h2(this.getSupportFragmentManager(), "DialogRefactor");
+            closeDialog.show(this.getSupportFragmentManager(), "DialogRefactor");
          }
 
          handled = true;
@@ -571,8 +571,11 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
    @Override
    protected void onPostCreate(Bundle savedInstanceState) {
       super.onPostCreate(savedInstanceState);
-      // Synced after restore so the toggle icon matches the drawer state.
-      this.drawerListener.syncState();
+      // Synced after restore so the toggle icon matches the drawer state. There is no toggle when
+      // the session check has already sent the user to authentication.
+      if (this.drawerListener != null) {
+         this.drawerListener.syncState();
+      }
    }
 
    @Override

@@ -2,20 +2,22 @@ package com.alvivel.core.menu.presentation;
 
 import android.content.Context;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.l0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
-
-import e.a.c.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Lazily creates one component manager and injects the activity the first time the registered
  * context callback runs.
  */
-public abstract class MenuActivityBase extends e_2
-        implements b_2 {
-    private volatile a componentManager;
+public abstract class MenuActivityBase extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -25,9 +27,9 @@ public abstract class MenuActivityBase extends e_2
 
     // Injects the activity once a context becomes available.
     private void registerInjectionCallback() {
-        q(new androidx.activity.d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectMenuActivity();
             }
         });
@@ -37,7 +39,7 @@ public abstract class MenuActivityBase extends e_2
      * Double-checked locking: the volatile field plus the lock ensure createComponentManager runs
      * at most once, even when called from several threads.
      */
-    public final a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -48,25 +50,25 @@ public abstract class MenuActivityBase extends e_2
         return componentManager;
     }
 
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMenuActivity() {
         // The flag is set before inject runs, so repeated context callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((MenuActivityInjector) e()).inject((MenuActivity) e.a.c.d_2.a(this));
+            ((MenuActivityInjector) generatedComponent()).inject((MenuActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public l0.b_2 k() {
-        return e.a.b.c.c.a.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

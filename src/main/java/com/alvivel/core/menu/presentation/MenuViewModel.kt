@@ -13,7 +13,7 @@ import app.usecase.MposStatusUseCase
 import app.mpos.data.LazyMposProvider
 import app.mpos.usecase.ObserveConnectionStatusUseCase
 import app.mpos.usecase.ObserveDataStatusUseCase
-import logging.api.LoggerFactory
+import org.slf4j.LoggerFactory
 import com.alvivel.core.mpos.domain.MPOSStatus
 import com.alvivel.core.user.framework.worker.LoginWorker
 import kotlinx.coroutines.flow.collect
@@ -58,8 +58,8 @@ class MenuViewModel(
             // every emission.
             coreDataSource.saveProfile(null)
             finishMPOSUseCase.execute().collect {
-                mposFactory.reset(null)
-                logger.log("Finish MPOS")
+                mposFactory.setCachedDevice(null)
+                logger.debug("Finish MPOS")
             }
         }
     }
@@ -70,7 +70,7 @@ class MenuViewModel(
             // collect suspends until the flow completes, so the worker is scheduled only after
             // that.
             initUseCase.execute(serial).collect {
-                logger.log("AUTHENTICATION - MPOS - PRESENTATION  = ${it}")
+                logger.debug("AUTHENTICATION - MPOS - PRESENTATION  = ${it}")
                 authStatus.value = it
             }
 

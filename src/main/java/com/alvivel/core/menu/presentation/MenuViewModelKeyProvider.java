@@ -1,12 +1,17 @@
 package com.alvivel.core.menu.presentation;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-public final class MenuViewModelKeyProvider implements a {
+public final class MenuViewModelKeyProvider implements Provider<String> {
     public static java.lang.String getKey() {
         // Callers get the result of e_2.d applied to the key, not the raw string.
-        return e_2.d(MenuViewModelKey.key());
+        return Preconditions.checkNotNullFromProvides(MenuViewModelKey.key());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

@@ -2,15 +2,21 @@ package com.alvivel.core.registration.presentation;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects itself once through the component from e(). It also supplies the
  * wrapped view-model factory.
  */
-public abstract class InjectableActivity extends androidx.appcompat.app.e_2 implements e.a.c.b_2 {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock;
 
@@ -28,9 +34,9 @@ public abstract class InjectableActivity extends androidx.appcompat.app.e_2 impl
 
     // Injects dependencies as soon as the activity has a context.
     private void setupInjection(){
-        this.q((androidx.activity.d.b_2 )(new androidx.activity.d.b_2(){
+        this.addOnContextAvailableListener((OnContextAvailableListener )(new OnContextAvailableListener(){
             @Override
-            public void a(Context context){
+            public void onContextAvailable(Context context){
                 InjectableActivity.this.inject();
             }
         }));
@@ -40,7 +46,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.e_2 impl
      * This is double-checked locking. The volatile field keeps other threads from seeing a partly
      * built manager, and the lock ensures only one manager is ever created.
      */
-    public final dagger.hilt.android.internal.managers.a getComponentManager(){
+    public final ActivityComponentManager getComponentManager(){
         if(this.componentManager == null){
             synchronized(this.componentLock){
                 if(this.componentManager == null){
@@ -52,8 +58,8 @@ public abstract class InjectableActivity extends androidx.appcompat.app.e_2 impl
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager(){
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected ActivityComponentManager createComponentManager(){
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -64,13 +70,13 @@ public abstract class InjectableActivity extends androidx.appcompat.app.e_2 impl
         if(!this.injected){
             this.injected = true;
 
-            ((RegistrationInjector)this.e()).injectActivity((RegistrationActivity)e.a.c.d_2.a(this));
+            ((RegistrationInjector)this.generatedComponent()).injectActivity((RegistrationActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e(){
-        return this.getComponentManager().e();
+    public final Object generatedComponent(){
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
@@ -78,7 +84,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.e_2 impl
      * through k().
      */
     @Override
-    public l0.b_2 k(){
-        return e.a.b.c.c.a.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

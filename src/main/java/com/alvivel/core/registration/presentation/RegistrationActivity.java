@@ -3,16 +3,17 @@ package com.alvivel.core.registration.presentation;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.k0;
-import androidx.lifecycle.l0;
-import androidx.lifecycle.m0;
-import androidx.navigation.a0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.Navigation;
 
 import com.alvivel.core.registration.presentation.binding.ContainerLayoutBinding;
 
-import g.a0.b.a;
-import g.a0.c.l_2;
-import g.a0.c.q;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the registration screens in navHostFragment under its own toolbar. Whether back closes the
@@ -31,22 +32,22 @@ public final class RegistrationActivity extends InjectableActivity {
      * k(), which InjectableActivity overrides, so the factory in use is the wrapped one built
      * there.
      */
-    private final g.h_2 viewModel = new k0<RegistrationViewModel>(q.b(RegistrationViewModel.class),
-                                                        (a<m0>)new a<m0>(){
+    private final Lazy viewModel = new ViewModelLazy<RegistrationViewModel>(Reflection.getOrCreateKotlinClass(RegistrationViewModel.class),
+                                                        (Function0<ViewModelStore>)new Function0<ViewModelStore>(){
 
                                                             @Override
-                                                            public final m0 b(){
-                                                                m0 viewModelStore = n();
-                                                                l_2.d((Object)viewModelStore, "viewModelStore");
+                                                            public final ViewModelStore invoke(){
+                                                                ViewModelStore viewModelStore = getViewModelStore();
+                                                                Intrinsics.checkNotNullExpressionValue((Object)viewModelStore, "viewModelStore");
 
                                                                 return viewModelStore;
                                                             }
                                                         },
-                                                        (a<l0.b_2>)new a<l0.b_2>(){
+                                                        (Function0<ViewModelProvider.Factory>)new Function0<ViewModelProvider.Factory>(){
 
                                                             @Override
-                                                            public final l0.b_2 b(){
-                                                                return RegistrationActivity.this.k();
+                                                            public final ViewModelProvider.Factory invoke(){
+                                                                return RegistrationActivity.this.getDefaultViewModelProviderFactory();
                                                             }
                                                         });
 
@@ -62,7 +63,7 @@ public final class RegistrationActivity extends InjectableActivity {
      * which checks D() a second time.
      */
     @Override
-    public boolean L(){
+    public boolean onSupportNavigateUp(){
         if(this.getViewModel().D()){
             this.finish();
         } else{
@@ -83,13 +84,13 @@ public final class RegistrationActivity extends InjectableActivity {
             return binding;
         }
         
-        l_2.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
         return (ContainerLayoutBinding)null;
     }
 
     public final void setBinding(ContainerLayoutBinding binding){
-        l_2.e((Object)binding, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object)binding, "<set-?>");
 
         this.binding = binding;
     }
@@ -101,14 +102,14 @@ public final class RegistrationActivity extends InjectableActivity {
      */
     public final void setPrimaryToolbar(){
         // G() is read again before each use and is never cached.
-        androidx.appcompat.app.a actionBar = this.G();
-        l_2.c((Object)actionBar);
-        actionBar.x(DrawableResources.primaryTitle);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull((Object)actionBar);
+        actionBar.setHomeAsUpIndicator(DrawableResources.primaryTitle);
 
-        actionBar = this.G();
-        l_2.c((Object)actionBar);
+        actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull((Object)actionBar);
         // The ToolbarColors.colorAccent id is loaded here as a drawable and below as a color.
-        actionBar.s(this.getDrawable(ToolbarColors.colorAccent));
+        actionBar.setBackgroundDrawable(this.getDrawable(ToolbarColors.colorAccent));
 
         this.getBinding().logo.setImageDrawable(this.getDrawable(DrawableResources.primaryLogo));
         this.getBinding().getRoot().setBackgroundColor(this.getColor(ToolbarColors.colorAccent));
@@ -119,13 +120,13 @@ public final class RegistrationActivity extends InjectableActivity {
      * accent colour.
      */
     public final void setWhiteToolbar(){
-        androidx.appcompat.app.a actionBar = this.G();
-        l_2.c((Object)actionBar);
-        actionBar.x(DrawableResources.whiteTitle);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull((Object)actionBar);
+        actionBar.setHomeAsUpIndicator(DrawableResources.whiteTitle);
 
-        actionBar = this.G();
-        l_2.c((Object)actionBar);
-        actionBar.s(this.getDrawable(android.R.color.white));
+        actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull((Object)actionBar);
+        actionBar.setBackgroundDrawable(this.getDrawable(android.R.color.white));
 
         this.getBinding().logo.setImageDrawable(this.getDrawable(DrawableResources.whiteLogo));
         this.getBinding().getRoot().setBackgroundColor(this.getColor(android.R.color.white));
@@ -146,8 +147,8 @@ public final class RegistrationActivity extends InjectableActivity {
             // branch.
             FragmentContainerView navHostFragment = this.getBinding().navHostFragment;
             
-            l_2.d((Object)navHostFragment, "binding.navHostFragment");
-            a0.a(navHostFragment).r();
+            Intrinsics.checkNotNullExpressionValue((Object)navHostFragment, "binding.navHostFragment");
+            Navigation.findNavController(navHostFragment).popBackStack();
         }
     }
 
@@ -158,25 +159,25 @@ public final class RegistrationActivity extends InjectableActivity {
         // The binding is stored before setContentView and every later getBinding() call read
         // through this field.
         ContainerLayoutBinding binding = ContainerLayoutBinding.inflate(this.getLayoutInflater());
-        l_2.d((Object)binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue((Object)binding, "inflate(layoutInflater)");
 
         this.setBinding(binding);
 
         this.setContentView(this.getBinding().getRoot());
         // The toolbar is handed to N before any G() call below, and those calls all depend on it.
-        this.N(this.getBinding().toolbar);
+        this.setSupportActionBar(this.getBinding().toolbar);
 
-        androidx.appcompat.app.a actionBar = this.G();
-        l_2.c((Object)actionBar);
-        actionBar.v(false);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull((Object)actionBar);
+        actionBar.setDisplayShowTitleEnabled(false);
 
-        actionBar = this.G();
-        l_2.c((Object)actionBar);
-        actionBar.u(true);
+        actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull((Object)actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        actionBar = this.G();
-        l_2.c((Object)actionBar);
-        actionBar.x(DrawableResources.primaryTitle);
+        actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull((Object)actionBar);
+        actionBar.setHomeAsUpIndicator(DrawableResources.primaryTitle);
 
         // The step fields are applied only when "step" is present. Without it, the view model is
         // left untouched.
@@ -188,5 +189,12 @@ public final class RegistrationActivity extends InjectableActivity {
             this.getViewModel().P(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getString("stepDescription"));
             this.getViewModel().O(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getString("stepAddress"));
         }
+    }
+
+    /**
+     * Called by a screen once its view exists; the detail screens show the white toolbar.
+     */
+    public final void onFragmentViewCreated(){
+        this.setWhiteToolbar();
     }
 }

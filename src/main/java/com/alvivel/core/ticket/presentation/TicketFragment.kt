@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.core.presentation.ui.toast.makeResourceToast
+import app.presentation.toast.DialogToastKt
 import com.alvivel.core.presentation.domain.DialogType
 import com.alvivel.core.ticket.presentation.databinding.TicketBinding
-import j.a.b_2
-import j.a.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import java.io.File
@@ -79,7 +79,7 @@ class TicketFragment : Fragment() {
         if (!enabledImage) binding.iconImage.visibility = View.GONE
         if (showCreditCardTicket) {
             val cw = ContextWrapper(requireContext())
-            // Same directory and "<reference>.png" naming as hasSavedSignature, so both look up
+            // Same directory and "<reference>.png" naming as canShowTicket, so both look up
             // the same file.
             val directory: File = cw.getDir("alvivel-signatures", Context.MODE_PRIVATE)
             val filename = "$ticketReference.png"
@@ -148,10 +148,10 @@ class TicketFragment : Fragment() {
 
                         // Logs the previous text and then the rendered one, so the two lines
                         // differ.
-                        logger.b("HTML text = ${binding.titleText.text}")
+                        logger.debug("HTML text = ${binding.titleText.text}")
                         binding.titleText.text =
                             HtmlCompat.fromHtml(getString(R.string.ticketThird,partA.toString(), partB.toString(), partC.toString()), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                        logger.b("HTML text = ${binding.titleText.text}")
+                        logger.debug("HTML text = ${binding.titleText.text}")
                     } else {
 
                         // Falls back to the raw response. The code is appended only if no bracket
@@ -191,7 +191,7 @@ class TicketFragment : Fragment() {
             // signatureView is initialised only when signatureVisible is true; checking that flag
             // first avoids reading it uninitialised.
             if (showCreditCardTicket == false &&  signatureVisible && !signatureView.onTouch) {
-                requireActivity().makeResourceToast(R.string.ticketFirstTitle, R.string.ticketSecondTitle, DialogType.ERROR, 0, R.dimen.ticketToastYOffset)
+                DialogToastKt.`makeResourceToast$default`(requireActivity(), R.string.ticketFirstTitle, R.string.ticketSecondTitle, DialogType.ERROR, 0, 0, 0, 56, null)
             } else {
                 if (showCreditCardTicket == false && signatureVisible && signatureView.onTouch) saveSignatureImage()
                 requireActivity().finish()
@@ -217,7 +217,7 @@ class TicketFragment : Fragment() {
         /**
          * Any exception from getDir or exists counts as no saved signature.
          */
-        fun hasSavedSignature(context: Context, fileName: String) : Boolean{
+        fun canShowTicket(context: Context, fileName: String) : Boolean{
             return try {
                 val cw = ContextWrapper(context)
                 val directory: File = cw.getDir("alvivel-signatures", Context.MODE_PRIVATE)
@@ -229,6 +229,6 @@ class TicketFragment : Fragment() {
         }
     }
 
-    private val logger: b_2 = c_2.i(TicketFragment::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(TicketFragment::class.java)
 
 }

@@ -1,6 +1,6 @@
 package com.alvivel.core.transaction.domain
 
-import d.d.d.v.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount and date are strings, so nothing here parses or checks them.
@@ -12,6 +12,6 @@ data class Transaction(
     val date: String,
     val reference: String,
     val card: String,
-    @c_2("respuesta")
+    @SerializedName("respuesta")
     val response: String
 )

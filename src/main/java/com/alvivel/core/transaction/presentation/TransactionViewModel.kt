@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.transaction.usecase.GetTransactionsUseCase
 import com.alvivel.core.domain.Resource
 import com.alvivel.core.transaction.domain.Transaction
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 
 class TransactionViewModel(private val getTransaction: GetTransactionsUseCase) :
@@ -17,6 +18,7 @@ class TransactionViewModel(private val getTransaction: GetTransactionsUseCase) :
      * Each call starts a new collection in viewModelScope, which is cancelled when the view model
      * is cleared; each emitted Resource goes to transactionsLiveData.
      */
+    @OptIn(InternalCoroutinesApi::class)
     fun getTransactions() {
         viewModelScope.launch {
             getTransaction.getTransactions(0).collect(

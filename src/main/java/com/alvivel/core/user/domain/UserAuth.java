@@ -1,6 +1,6 @@
 package com.alvivel.core.user.domain;
 
-import g.a0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserAuth {
 
@@ -28,8 +28,12 @@ public final class UserAuth {
         this.serial = serial;
     }
 
+    public UserAuth(String rif, String username, String password) {
+        this(rif, username, password, null, null, "10", null);
+    }
+
     // Fills in the default value of every argument whose bit is set in defaultsMask.
-    public UserAuth(String rif, String username, String password, String application, String applicationVersion, String idModel, String serial, int defaultsMask, g_2 marker) {
+    public UserAuth(String rif, String username, String password, String application, String applicationVersion, String idModel, String serial, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : rif, username, password, (defaultsMask & 8) != 0 ? null : application,
                 (defaultsMask & 0x10) != 0 ? null : applicationVersion, (defaultsMask & 0x20) != 0 ? "10" : idModel,
                 (defaultsMask & 0x40) != 0 ? null : serial);

@@ -32,6 +32,14 @@ object BiometricAuthenticator {
     lateinit var biometricPrompt: BiometricPrompt
     private val logger = LoggerFactory.getLogger(BiometricAuthenticator::class.java)
 
+    /** The name the login screen reaches this object by. */
+    @JvmField
+    val instance: BiometricAuthenticator = this
+
+    fun encrypt(username: String, password: String, cipher: Cipher) = encryptUserData(username, password, cipher)
+
+    fun decrypt(messageData: EncryptedMessage, cipher: Cipher) = decryptCredentials(messageData, cipher)
+
     private fun createCipher(): Cipher {
         // Must match the block mode and padding the key was generated with, or cipher init is
         // rejected.

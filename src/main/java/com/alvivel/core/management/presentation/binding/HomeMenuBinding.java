@@ -62,6 +62,22 @@ public final class HomeMenuBinding {
     public final TextView footerText;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
+    /**
+     * SelectOptionFragment's names for views above: its three options, the contact entries, and
+     * the call entry's label and separator.
+     */
+    public final CardView firstOptionButton;
+    public final CardView secondOptionButton;
+    public final CardView thirdOptionButton;
+    public final CardView callButton;
+    public final CardView whatsappButton;
+    public final CardView telegramButton;
+    public final ImageView facebookButton;
+    public final ImageView twitterButton;
+    public final ImageView instagramButton;
+    public final ImageView youtubeButton;
+    public final TextView callLabel;
+    public final ImageView callSeparator;
 
     /**
      * Private so that instances are only built through bind, after every lookup has succeeded.
@@ -125,6 +141,18 @@ public final class HomeMenuBinding {
         this.footerText = footerText;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
+        this.firstOptionButton = firstCard;
+        this.secondOptionButton = secondCard;
+        this.thirdOptionButton = thirdCard;
+        this.callButton = fourthCard;
+        this.whatsappButton = fifthCard;
+        this.telegramButton = sixthCard;
+        this.facebookButton = leftIcon;
+        this.twitterButton = rightIcon;
+        this.instagramButton = badgeImage;
+        this.youtubeButton = statusImage;
+        this.callLabel = labelText;
+        this.callSeparator = arrowImage;
     }
 
     /**

@@ -80,6 +80,18 @@ public final class PaymentFragmentBinding {
   public final TextView fifthText;
 
   /**
+   * PaymentFragment's names for views above: the debt amount, the phone prefix and number, the bank,
+   * the date, the serial and the submit button.
+   */
+  public final TextView amountText;
+  public final Spinner optionSpinner;
+  public final TextInputLayout referenceLayout;
+  public final Spinner bankSpinner;
+  public final TextInputLayout dateLayout;
+  public final TextInputLayout serialLayout;
+  public final Button submitButton;
+
+  /**
    * Argument order matches the field order, and bind passes the views in that same order.
    */
   private PaymentFragmentBinding(@NonNull ConstraintLayout rootView,
@@ -110,6 +122,13 @@ public final class PaymentFragmentBinding {
     this.thirdText = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
+    this.amountText = secondText;
+    this.optionSpinner = firstSpinner;
+    this.referenceLayout = firstInput;
+    this.bankSpinner = secondSpinner;
+    this.dateLayout = secondInput;
+    this.serialLayout = thirdInput;
+    this.submitButton = confirmButton;
   }
 
   @NonNull

@@ -14,8 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import app.dialog.lite.DialogConfirm
-import app.common.android.presentation.toast.makeResourceToast
-import app.common.android.presentation.toast.makeTextToast
+import app.presentation.toast.DialogToastKt
 import com.alvivel.core.domain.Resource
 import com.alvivel.core.domain.ResponseData
 import com.alvivel.core.management.presentation.Ids
@@ -44,7 +43,7 @@ class CodesFixFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentCodesFixBinding.inflate(layoutInflater, container, false)
-        viewModel.ready = true
+        viewModel.isReady = true
         // A fresh LiveData on every view creation keeps the new observer from receiving the result
         // left over from an earlier visit, because LiveData hands its last value to each new
         // observer.
@@ -52,8 +51,8 @@ class CodesFixFragment: Fragment() {
         viewModel.fixResponse.observe(viewLifecycleOwner) {
             onResourceChanged(it)
         }
-        getBinding.message.text = getString(Strings.codes_fix_message) + "\n\nSerial Actual: ${viewModel.serial}"
-        getBinding.errorCode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
+        getBinding.textView.text = getString(Strings.codes_fix_message) + "\n\nSerial Actual: ${viewModel.serial}"
+        getBinding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 val opt = parent.getItemAtPosition(position).toString()
                 // The hint is a real spinner entry, so choosing it clears the selection instead of
@@ -86,14 +85,14 @@ class CodesFixFragment: Fragment() {
         if(viewModel.requestCode != null){
             viewModel.sendRequest(viewModel.requestCode!!)
         }else{
-            toast = makeResourceToast(requireActivity(), Strings.no_code_selected_title, Strings.no_code_selected_message, DialogType.ERROR)
+            toast = DialogToastKt.`makeResourceToast$default`(requireActivity(), Strings.no_code_selected_title, Strings.no_code_selected_message, DialogType.ERROR, 0, 0, 0, 56, null)
         }
     }
 
     private fun onResourceChanged(resource: Resource<*>?) {
         when (resource) {
             is Resource.Loading -> {
-                loadingDialog = DialogConfirm.factory.create(DialogContent.FIX_ERROR)
+                loadingDialog = DialogConfirm.create(DialogContent.FIX_ERROR)
                 // The user cannot close the dialog while the request runs; only the Error and
                 // Success branches dismiss it.
                 loadingDialog!!.isCancelable = false
@@ -103,11 +102,11 @@ class CodesFixFragment: Fragment() {
                 loadingDialog?.dismiss()
                 toast = when (resource.code) {
                     "-1" -> {
-                        makeTextToast(requireActivity(), getString(Strings.codes_fix_error_title), "Respuesta: ${(resource.data as ResponseData?)?.message}\n${getString(
-                            Strings.codes_fix_error_message)}", DialogType.ERROR)
+                        DialogToastKt.`makeTextToast$default`(requireActivity(), getString(Strings.codes_fix_error_title), "Respuesta: ${(resource.data as ResponseData?)?.message}\n${getString(
+                            Strings.codes_fix_error_message)}", DialogType.ERROR, 0, 0, 0, 56, null)
                     }
                     else -> {
-                        makeResourceToast(requireActivity(), Strings.request_error_title, Strings.request_error_message, DialogType.ERROR)
+                        DialogToastKt.`makeResourceToast$default`(requireActivity(), Strings.request_error_title, Strings.request_error_message, DialogType.ERROR, 0, 0, 0, 56, null)
                     }
                 }
                 // On any error this screen is left, so the user has to open it again to retry.
@@ -121,12 +120,12 @@ class CodesFixFragment: Fragment() {
                     "ok" -> {
                         // A batch-close receipt opens the ticket screen instead of staying here
                         if ((resource.data as ResponseData?)?.data?.receipt!!.contains("CIERRE DE LOTE")) {
-                            toast = makeResourceToast(requireActivity(), Strings.codes_fix_success_title, Strings.codes_fix_success_message, DialogType.SUCCESS)
+                            toast = DialogToastKt.`makeResourceToast$default`(requireActivity(), Strings.codes_fix_success_title, Strings.codes_fix_success_message, DialogType.SUCCESS, 0, 0, 0, 56, null)
                             // Cleared before leaving for the ticket screen; onCreateView sets it
                             // back to true when this screen is shown again.
-                            viewModel.ready = false
+                            viewModel.isReady = false
                             (activity as AppCompatActivity).supportActionBar?.hide()
-                            ((activity as ManagementErrorReportActivity).binding.relativeLayout).setBackgroundColor(Color.WHITE)
+                            ((activity as ManagementErrorReportActivity).binding.layout).setBackgroundColor(Color.WHITE)
                             // The ticket text drops the first 7 characters of the receipt.
                             findNavController().navigate(
                                 Ids.ticket_destination,
@@ -136,13 +135,14 @@ class CodesFixFragment: Fragment() {
                             // above is the one kept.
                             return
                         }
-                        makeResourceToast(requireActivity(), Strings.codes_fix_success_title, Strings.codes_fix_success_message, DialogType.SUCCESS)
+                        DialogToastKt.`makeResourceToast$default`(requireActivity(), Strings.codes_fix_success_title, Strings.codes_fix_success_message, DialogType.SUCCESS, 0, 0, 0, 56, null)
                     }
                     else -> {
-                        makeResourceToast(requireActivity(), Strings.codes_fix_error_title, Strings.codes_fix_error_message, DialogType.ERROR)
+                        DialogToastKt.`makeResourceToast$default`(requireActivity(), Strings.codes_fix_error_title, Strings.codes_fix_error_message, DialogType.ERROR, 0, 0, 0, 56, null)
                     }
                 }
             }
+            null -> {}
         }
     }
 }

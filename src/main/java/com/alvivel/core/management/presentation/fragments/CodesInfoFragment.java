@@ -15,7 +15,7 @@ import com.alvivel.core.management.presentation.ManagementArrays;
 import com.alvivel.core.management.presentation.Strings;
 import com.alvivel.core.management.presentation.binding.FragmentCodesInfoBinding;
 
-import g.f0.g_2;
+import kotlin.text.StringsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -52,7 +52,7 @@ public final class CodesInfoFragment extends Fragment  {
 
     private static final void onBackClicked(CodesInfoFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentKt.findNavController(this$0).r();
+        FragmentKt.findNavController(this$0).popBackStack();
     }
 
     /**
@@ -60,8 +60,8 @@ public final class CodesInfoFragment extends Fragment  {
      * requireBinding throws.
      */
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -74,7 +74,7 @@ public final class CodesInfoFragment extends Fragment  {
         getViewModel().setReady(true);
         String bankName=getViewModel().getBankName();
         // Which spinner is shown depends on whether the bank name matches the configured one.
-        boolean matchesBank = (bankName!=null&&g_2.F(bankName,getString(Strings.bankName), false, 2, null)) ;
+        boolean matchesBank = (bankName!=null&&StringsKt.contains(bankName,getString(Strings.bankName), false)) ;
         if (matchesBank) {
             requireBinding().codesSpinner.setVisibility(View.GONE);
             requireBinding().reasonsSpinner.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public final class PaymentFragment extends PaymentInjectingFragment {
     private static final void handleDebtResource(PaymentFragment this$0, Resource resource) {
         String amount;
         if (resource instanceof Resource.Loading) {
-            this$0.loadingDialog = DialogConfirm.Companion.createDefault$default(DialogConfirm.Companion, DialogContent.DEBT, null, null, null, null, null, null, 126, null);
+            this$0.loadingDialog = DialogConfirm.Companion.create(DialogContent.DEBT);
             DialogConfirm dialogConfirm = this$0.loadingDialog;
             Intrinsics.checkNotNull(dialogConfirm);
             dialogConfirm.setCancelable(false);
@@ -90,7 +90,7 @@ public final class PaymentFragment extends PaymentInjectingFragment {
                 dialogFragment.dismiss();
             }
             FragmentActivity activity = this$0.requireActivity();
-            this$0.toast = DialogToastKt.makeTextToast(activity, this$0.getString(R.string.successTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
+            this$0.toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.successTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
             // A Success with no data shows only the toast and leaves the bank spinner and amount
             // as they were.
             if (resource.getData() != null) {
@@ -121,11 +121,11 @@ public final class PaymentFragment extends PaymentInjectingFragment {
             // generic error string.
             if (Intrinsics.areEqual(((Resource.Error) resource).getCode(), "-1")) {
                 FragmentActivity activity = this$0.requireActivity();
-                this$0.toast = DialogToastKt.makeTextToast(activity, this$0.getString(R.string.errorTitle), resource.getMessage(), DialogType.ERROR, 0, 0, 0, 56, null);
+                this$0.toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.errorTitle), resource.getMessage(), DialogType.ERROR, 0, 0, 0, 56, null);
                 return;
             }
             FragmentActivity activity = this$0.requireActivity();
-            this$0.toast = DialogToastKt.makeResourceToast(activity, R.string.errorTitle, R.string.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
+            this$0.toast = DialogToastKt.makeResourceToast$default(activity, R.string.errorTitle, R.string.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
         }
     }
 
@@ -172,7 +172,7 @@ public final class PaymentFragment extends PaymentInjectingFragment {
         EditText editText2 = getBinding().serialLayout.getEditText();
         if (editText2 != null) {
             // The serial field is prefilled from the data source.
-            editText2.setText(getViewModel().getDataSource().getDeviceSerial());
+            editText2.setText(getViewModel().getCoreDataSource().getDeviceSerial());
         }
         getBinding().submitButton.setOnClickListener(view -> {
             submitPayment(fragment, view);
@@ -235,7 +235,7 @@ public final class PaymentFragment extends PaymentInjectingFragment {
         FragmentActivity activity;
         Toast toast;
         if (resource instanceof Resource.Loading) {
-            this$0.loadingDialog = DialogConfirm.Companion.createDefault$default(DialogConfirm.Companion, DialogContent.PAYMENT, null, null, null, null, null, null, 126, null);
+            this$0.loadingDialog = DialogConfirm.Companion.create(DialogContent.PAYMENT);
             DialogConfirm dialogConfirm = this$0.loadingDialog;
             Intrinsics.checkNotNull(dialogConfirm);
             dialogConfirm.setCancelable(false);
@@ -250,7 +250,7 @@ public final class PaymentFragment extends PaymentInjectingFragment {
                 dialogFragment.dismiss();
             }
             activity = this$0.requireActivity();
-            toast = DialogToastKt.makeTextToast(activity, this$0.getString(R.string.paymentSuccessTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
+            toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.paymentSuccessTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
         } else if (resource instanceof Resource.Error) {
             DialogFragment dialogFragment = this$0.loadingDialog;
             if (dialogFragment != null) {
@@ -263,10 +263,10 @@ public final class PaymentFragment extends PaymentInjectingFragment {
                 // resource.getMessage() as in the debt handler.
                 ResponseData data = (ResponseData) resource.getData();
                 String message = data == null ? null : data.getMessage();
-                toast = DialogToastKt.makeTextToast(activity, title, message, DialogType.ERROR, 0, 0, 0, 56, null);
+                toast = DialogToastKt.makeTextToast$default(activity, title, message, DialogType.ERROR, 0, 0, 0, 56, null);
             } else {
                 activity = this$0.requireActivity();
-                toast = DialogToastKt.makeResourceToast(activity, R.string.errorTitle, R.string.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
+                toast = DialogToastKt.makeResourceToast$default(activity, R.string.errorTitle, R.string.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
             }
         } else {
             return;

@@ -75,7 +75,7 @@ public final class SelectOptionFragment extends SelectOptionInjectingFragment {
             this$0.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(phone)));
         } catch (Exception e) {
             FragmentActivity activity = this$0.requireActivity();
-            this$0.toast = DialogToastKt.makeTextToast(activity, this$0.getString(R.string.dialErrorTitle), this$0.getString(R.string.dialErrorMessage), DialogType.ERROR, 0, 0, 0, 56, null);
+            this$0.toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.dialErrorTitle), this$0.getString(R.string.dialErrorMessage), DialogType.ERROR, 0, 0, 0, 56, null);
         }
     }
 

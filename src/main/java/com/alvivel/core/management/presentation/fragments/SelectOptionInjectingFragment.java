@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.b.c.c.a;
-import e.a.c.b_2;
-import e.a.c.c_2;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a fragment whose fields are filled from its Hilt fragment component, once, on the first
  * attach call that reaches injectIfNeeded.
  */
 public abstract class SelectOptionInjectingFragment extends Fragment
-  implements b_2 {
+  implements GeneratedComponentManager<Object> {
   /**
    * Null until the first attach; afterwards it is the wrapped host context that t() returns.
    */
@@ -48,23 +48,23 @@ public abstract class SelectOptionInjectingFragment extends Fragment
   }
 
   @Override
-  public LayoutInflater C0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wraps the inflater's context with this fragment so inflated views can reach the fragment's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.C0(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   private void injectIfNeeded() {
     // Only the first attach wraps the context and injects; later attach calls leave both as they
     // are.
     if (hostContext == null) {
-      hostContext = FragmentComponentManager.createContextWrapper(super.t(), this);
+      hostContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   @Override
-  public Context t() {
+  public Context getContext() {
     // Null before the first attach, because only injectIfNeeded sets hostContext.
     return hostContext;
   }
@@ -93,29 +93,29 @@ public abstract class SelectOptionInjectingFragment extends Fragment
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
-  public void p0(Activity activity) {
-    super.p0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper hostContext = this.hostContext;
     // The condition holds only when nothing is stored yet or the stored context's activity is the
     // one being attached.
-    c_2.d(hostContext == null || FragmentComponentManager.findActivity(hostContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hostContext == null || FragmentComponentManager.findActivity(hostContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
   @Override
-  public void q0(Context context) {
-    super.q0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return a.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -127,6 +127,6 @@ public abstract class SelectOptionInjectingFragment extends Fragment
       return;
     }
     injected = true;
-    ((SelectOptionFragmentComponent) e()).injectSelectOptionFragment(d_2.a(this));
+    ((SelectOptionFragmentComponent) generatedComponent()).injectSelectOptionFragment(UnsafeCasts.unsafeCast(this));
   }
 }

@@ -12,8 +12,9 @@ import com.alvivel.core.domain.Resource
 import com.alvivel.core.mpos.domain.AccountType
 import com.alvivel.core.mpos.domain.MPOSStatus
 import com.alvivel.core.transaction.domain.Transaction
-import j.a.c_2
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
 
 class AnnulmentViewModel(
     private val getTransactionsByCard: GetTransactionsByCardUseCase,
@@ -32,7 +33,7 @@ class AnnulmentViewModel(
     var pendingDescription: String? = null
     val annulmentStatus = MutableLiveData<MPOSStatus>()
     val transactionStatus = MutableLiveData<MPOSStatus>()
-    private val log = c_2.i(AnnulmentViewModel::class.java)
+    private val log = LoggerFactory.getLogger(AnnulmentViewModel::class.java)
 
     fun annulment() {
         // viewModelScope runs on the main thread, so collected statuses can be assigned to value
@@ -58,7 +59,7 @@ class AnnulmentViewModel(
             // non-digit makes toLong throw.
             readCardMPOSUseCase.execute(0,amountMPOS.replace(",","").toLong(),transactionNsu)
                 .collect {
-                    log.b("PurchaseViewModel - MPOS - PRESENTATION  = $it")
+                    log.debug("PurchaseViewModel - MPOS - PRESENTATION  = $it")
                     annulmentStatus.value = it
                 }
         }
@@ -69,7 +70,7 @@ class AnnulmentViewModel(
         viewModelScope.launch {
             // typeAccount is an AccountType ordinal. An index outside the enum throws.
             getTransactionMPOSUseCase.execute(AccountType.values()[typeAccount]).collect {
-                log.b("PurchaseViewModel - MPOS - getTransaction  = $it")
+                log.debug("PurchaseViewModel - MPOS - getTransaction  = $it")
                 transactionStatus.value = it
             }
         }
@@ -78,7 +79,7 @@ class AnnulmentViewModel(
     fun getTransactionsByCard(card: String) {
         viewModelScope.launch {
             getTransactionsByCard.getTransactionsByCard(card).collect {
-                log.b("AnnulmentViewModel - MPOS - PRESENTATION  = $it")
+                log.debug("AnnulmentViewModel - MPOS - PRESENTATION  = $it")
                 transactionsResource.value = it
             }
         }
@@ -87,7 +88,7 @@ class AnnulmentViewModel(
     fun readCard() {
         viewModelScope.launch {
             readCardMPOS.execute().collect {
-                log.b("AnnulmentViewModel - MPOS - PRESENTATION  = $it")
+                log.debug("AnnulmentViewModel - MPOS - PRESENTATION  = $it")
                 readCardStatus.value = it
             }
         }

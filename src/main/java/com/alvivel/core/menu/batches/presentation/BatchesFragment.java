@@ -45,7 +45,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
      */
     private final void observeViewModel() {
         getViewModel().getDeviceLiveData().observe(getViewLifecycleOwner(), device -> showDevice(this, device));
-        getViewModel().getBatchesLiveData().observe(getViewLifecycleOwner(), resource -> showBatches(this, resource));
+        getViewModel().getGetBatchesLiveData().observe(getViewLifecycleOwner(), resource -> showBatches(this, resource));
         getViewModel().loadBatches();
     }
 
@@ -68,7 +68,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
         DialogContent dialogContent;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource instanceof Resource.Loading) {
-            DialogConfirm createDefault = DialogConfirm.DialogConfirmFactory.createDefault(DialogConfirm.INSTANCE, DialogContent.LOADING_TRANSACTIONS, null, null, null, null, null, null, 126, null);
+            DialogConfirm createDefault = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);
             // Kept so that a later Success or Error can dismiss this dialog.
             this$0.infoDialog = createDefault;
             if (createDefault != null) {
@@ -113,7 +113,6 @@ public final class BatchesFragment extends HiltInjectedFragment {
             } else {
                 dialogContent = DialogContent.ERROR_NETWORK_CONECTION;
             }
-            DialogConfirm.DialogConfirmFactory dialogConfirmFactory = DialogConfirm.INSTANCE;
             if (Intrinsics.areEqual(((Resource.Error) resource).getCode(), "-1")) {
                 // Both buttons finish the host activity, so the user leaves the screen whichever
                 // one is pressed.
@@ -151,7 +150,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
                 }
 
                 // The dialog cannot be cancelled, so one of the two buttons is the only way out.
-                DialogConfirm createDefault2 = DialogConfirm.DialogConfirmFactory.createDefault(dialogConfirmFactory, dialogContent, null, null, null, function0, new FinishEmptyDataNegative(), null, 78, null);
+                DialogConfirm createDefault2 = DialogConfirm.Companion.create(dialogContent, null, null, null, function0, new FinishEmptyDataNegative());
                 this$0.infoDialog = createDefault2;
                 if (createDefault2 != null) {
                     createDefault2.setCancelable(false);
@@ -197,7 +196,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
                     }
                 }
 
-                DialogConfirm createDefault22 = DialogConfirm.DialogConfirmFactory.createDefault(dialogConfirmFactory, dialogContent, null, null, null, function0, new FinishErrorNegative(), null, 78, null);
+                DialogConfirm createDefault22 = DialogConfirm.Companion.create(dialogContent, null, null, null, function0, new FinishErrorNegative());
                 this$0.infoDialog = createDefault22;
                 if (createDefault22 != null) {
                     createDefault22.setCancelable(false);

@@ -1,12 +1,12 @@
 package com.alvivel.core.menu.batches.presentation;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * The key is derived from the view model class name and changes with it.
  */
-public final class BatchesViewModelKeyProvider implements a {
+public final class BatchesViewModelKeyProvider {
     public static String viewModelKey() {
-        return e.b.e_2.d(BatchesViewModelClass.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(BatchesViewModelClass.getViewModelClassName());
     }
 }

@@ -62,12 +62,12 @@ public final class ClosureMenuActivity extends ClosureMenuActivityBase {
         // The action bar was just set from the toolbar, so it is expected here. checkNotNull
         // throws if it is absent.
         Intrinsics.checkNotNull(actionBar);
-        actionBar.v(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.x(ViewIds.actionViewId);
+        actionBar.setHomeAsUpIndicator(ViewIds.actionViewId);
     }
 }

@@ -12,16 +12,17 @@ import com.alvivel.core.domain.Device
 import com.alvivel.core.domain.Resource
 import com.alvivel.core.mpos.domain.MPOSStatus
 import com.alvivel.core.transaction.domain.Batch
-import j.a.b_2
-import j.a.c_2
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class ClosureMenuViewModel(
     private val getBatch: GetBatchesUseCase,
     private val getCurrentDevice: GetDeviceUseCase,
     private val managementUseCase: MposStatusUseCase
 ) : ViewModel() {
-    private val logger: b_2 = c_2.i(ClosureMenuViewModel::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(ClosureMenuViewModel::class.java)
 
     private val statusLiveData = MutableLiveData<MPOSStatus>()
     val getStatusLiveData: MutableLiveData<MPOSStatus>
@@ -31,12 +32,12 @@ class ClosureMenuViewModel(
      * Collection runs only while observed. After five seconds with no active observer the block is
      * cancelled, and it restarts from the beginning on the next observer.
      */
-    val getBatchLiveData: LiveData<Resource<List<Batch>>> = liveData {
+    val batchLiveData: LiveData<Resource<List<Batch>>> = liveData {
         getBatch.getBatches().collect {
             emit(it)
         }
     }
-    val getDeviceLiveData: LiveData<Device> = liveData {
+    val deviceLiveData: LiveData<Device> = liveData {
         val res = getCurrentDevice.getDevice()
         emit(res)
     }
@@ -47,7 +48,7 @@ class ClosureMenuViewModel(
             // another one.
             managementUseCase.observeMposStatus(3).collect() {
                 statusLiveData.value = it
-                logger.b("CLOSURE VIEW MODEL RESPONSE = $it")
+                logger.debug("CLOSURE VIEW MODEL RESPONSE = $it")
             }
         }
     }

@@ -1,13 +1,19 @@
 package com.alvivel.core.menu.closure.presentation;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ClosureMenuViewModelKeyProvider implements f.a.a {
+public final class ClosureMenuViewModelKeyProvider implements Provider<String> {
   /**
    * The key is derived from the name in ClosureMenuViewModelNames, so changing that string changes
    * the key.
    */
   public static String viewModelKey() {
-    return e_2.d(ClosureMenuViewModelNames.closureMenuViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ClosureMenuViewModelNames.closureMenuViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return viewModelKey();
   }
 }

@@ -77,7 +77,7 @@ public final class ParametersMenuActivity extends InjectableActivity {
             getBinding().name.setText(receiver.getUser().getCurrentDevice().getName());
 
             // Bank type "3" hides the bank fields
-            Device device = getCoreDataSource().getCurrentDevice();
+            Device device = getCoreDataSource().getCurrentDevice2();
             // The bank type comes from the locally stored device, not the profile's device. A null
             // stored device counts as not "3" and keeps the bank fields visible.
             if (Intrinsics.areEqual(device != null ? device.getBankType() : null, "3")) {
@@ -152,15 +152,15 @@ public final class ParametersMenuActivity extends InjectableActivity {
         setSupportActionBar(getBinding().toolbar);
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         ActionBar actionBar2 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar2);
-        actionBar2.x(NavigationIconRes.NAVIGATION_ICON);
+        actionBar2.setHomeAsUpIndicator(NavigationIconRes.NAVIGATION_ICON);
 
         ActionBar actionBar3 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar3);
-        actionBar3.v(false);
+        actionBar3.setDisplayShowTitleEnabled(false);
         // Observing last means the first profile delivered already finds the binding and action
         // bar in place.
         observeProfile();

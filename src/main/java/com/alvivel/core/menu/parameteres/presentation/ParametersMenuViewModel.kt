@@ -3,7 +3,7 @@ package com.alvivel.core.menu.parameteres.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.core.common.user.usecase.GetProfileUseCase
+import lib.mpos.core.user.usecases.GetProfileUseCase
 import com.alvivel.core.user.domain.Profile
 
 class ParametersMenuViewModel(private val getProfile: GetProfileUseCase): ViewModel() {

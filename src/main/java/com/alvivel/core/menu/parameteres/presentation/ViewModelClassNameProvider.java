@@ -1,12 +1,12 @@
 package com.alvivel.core.menu.parameteres.presentation;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
-public final class ViewModelClassNameProvider implements a {
+public final class ViewModelClassNameProvider {
     /**
      * Returns the call's result for the view model's fully qualified class name.
      */
     public static String provide() {
-        return e.b.e_2.d(ViewModelClassNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());
     }
 }

@@ -2,17 +2,22 @@ package com.alvivel.core.menu.purchase.presentation;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PurchaseMenuActivity that creates its component manager lazily and runs injection
  * exactly once.
  */
-public abstract class Hilt_PurchaseMenuActivity extends androidx.appcompat.app.e_2 implements e.a.c.b_2 {
+public abstract class Hilt_PurchaseMenuActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -26,15 +31,15 @@ public abstract class Hilt_PurchaseMenuActivity extends androidx.appcompat.app.e
 
     // Injects the activity as soon as a context is available.
     private void registerInjectionListener() {
-        q(new androidx.activity.d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
-    public final a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes the one created manager visible to
         // every thread.
         if (componentManager == null) {
@@ -47,27 +52,27 @@ public abstract class Hilt_PurchaseMenuActivity extends androidx.appcompat.app.e
         return componentManager;
     }
 
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps injection to a single run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((PurchaseMenuActivityInjector) e())
-                    .injectPurchaseMenuActivity((PurchaseMenuActivity) e.a.c.d_2.a(this));
+            ((PurchaseMenuActivityInjector) generatedComponent())
+                    .injectPurchaseMenuActivity((PurchaseMenuActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public l0.b_2 k() {
-        return e.a.b.c.c.a.a(
-                this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

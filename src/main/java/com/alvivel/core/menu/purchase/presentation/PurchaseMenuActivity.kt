@@ -8,14 +8,14 @@ import androidx.navigation.fragment.NavHostFragment
 import app.device.repository.LocalDataSource
 import app.mpos.data.LazyMposProvider
 import app.dialog.lite.DialogConfirm
-import app.shared.core.ui.toast.makeResourceToast
+import app.presentation.toast.DialogToastKt
 import com.alvivel.core.menu.purchase.presentation.binding.FragmentContainerBinding
 import com.alvivel.core.presentation.domain.DialogContent
 import com.alvivel.core.presentation.domain.DialogType
 import com.alvivel.core.ticket.presentation.TicketFragment
 import javax.inject.Inject
 
-class PurchaseMenuActivity : BaseActivity() {
+class PurchaseMenuActivity : Hilt_PurchaseMenuActivity() {
 
     private val viewModelDelegate by viewModels<PurchaseViewModel>()
     private var dialog: DialogConfirm? = null
@@ -40,7 +40,7 @@ class PurchaseMenuActivity : BaseActivity() {
     }
 
     private fun attachMposListener() {
-        mposFactory.get()?.setContext(this)
+        mposFactory.getDevice()?.setContext(this)
     }
 
     private fun startTimeout() {
@@ -70,12 +70,13 @@ class PurchaseMenuActivity : BaseActivity() {
                     }
                 } else {
                     viewModelDelegate.cancelTransaction()
-                    this@PurchaseMenuActivity.makeResourceToast(
+                    DialogToastKt.`makeResourceToast$default`(
+                        this@PurchaseMenuActivity,
                         DialogContent.TIMEOUT.text1,
                         DialogContent.TIMEOUT.text2,
                         DialogType.ERROR,
                         0,
-                        PurchaseLayoutIds.dialogLayout)
+                        PurchaseLayoutIds.dialogLayout, 0, 32, null)
                     finish()
                 }
             }
@@ -98,12 +99,12 @@ class PurchaseMenuActivity : BaseActivity() {
         val message: Int
         // An untouched signature pad blocks leaving and shows the signature warning. A touched one
         // is saved below when no transaction is active.
-        if (currentFragment != null && currentFragment.isSignatureVisible && !currentFragment.signatureView.onTouch) {
+        if (currentFragment != null && currentFragment.signatureVisible && !currentFragment.signatureView.onTouch) {
             title = PurchaseMessageIds.signatureTitle
             message = PurchaseMessageIds.signatureMessage
         } else {
             if (!viewModelDelegate.transactionActive) {
-                if (currentFragment != null && currentFragment.isSignatureVisible && currentFragment.signatureView.onTouch) {
+                if (currentFragment != null && currentFragment.signatureVisible && currentFragment.signatureView.onTouch) {
                     currentFragment.saveSignatureImage()
                 }
                 if (coreDataSource.getDeviceModel() == "8") {
@@ -115,12 +116,13 @@ class PurchaseMenuActivity : BaseActivity() {
             title = PurchaseMessageIds.transactionActiveTitle
             message = PurchaseMessageIds.transactionActiveMessage
         }
-        makeResourceToast(
+        DialogToastKt.`makeResourceToast$default`(
+            this,
             title,
             message,
             DialogType.ERROR,
             0,
-            PurchaseLayoutIds.dialogLayout)
+            PurchaseLayoutIds.dialogLayout, 0, 32, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +130,7 @@ class PurchaseMenuActivity : BaseActivity() {
         binding = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         navHostFragment =
-            supportFragmentManager.findFragmentById(PurchaseViewIds.navHostFragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(PurchaseViewIds.fragmentContainer) as NavHostFragment
         val navController = navHostFragment.navController
 
         intent.extras?.apply {

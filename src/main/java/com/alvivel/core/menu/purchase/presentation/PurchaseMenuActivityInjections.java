@@ -1,16 +1,19 @@
 package com.alvivel.core.menu.purchase.presentation;
 
+import app.device.repository.LocalDataSource;
+import app.mpos.data.LazyMposProvider;
+
 public final class PurchaseMenuActivityInjections {
 
     /**
      * These write straight into PurchaseMenuActivity fields, so those fields must stay reachable
      * from this package.
      */
-    public static void injectHandler(final PurchaseMenuActivity instance, final d.c.a.a.b_2 dataSource){
+    public static void injectHandler(final PurchaseMenuActivity instance, final LocalDataSource dataSource){
         instance.coreDataSource = dataSource;
     }
 
-    public static void injectReader(final PurchaseMenuActivity instance, d.c.a.f.c.d_2 provider) {
+    public static void injectReader(final PurchaseMenuActivity instance, LazyMposProvider provider) {
         instance.mposFactory = provider;
     }
 }

@@ -1,6 +1,5 @@
 package com.alvivel.core.menu.purchase.presentation
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,11 +10,14 @@ import app.mpos.usecase.ObserveTransactionStatusUseCase
 import com.alvivel.core.domain.getValue
 import com.alvivel.core.mpos.domain.AccountType
 import com.alvivel.core.mpos.domain.MPOSStatus
-import j.a.c
+import dagger.hilt.android.lifecycle.HiltViewModel
+import org.slf4j.LoggerFactory
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class PurchaseViewModel @ViewModelInject constructor(
+@HiltViewModel
+class PurchaseViewModel @Inject constructor(
         private val readCardMPOSUseCase: ObserveTransactionStatusUseCase,
         private val getTransactionMPOSUseCase: ObserveAccountStatusUseCase,
         private val cancelTransactionMPOSUseCase: ObserveReaderStatusUseCase,
@@ -28,7 +30,9 @@ class PurchaseViewModel @ViewModelInject constructor(
     }
 
     var dollarMode: Boolean = false
-    private val logger = c.i(PurchaseViewModel::class.java)
+
+    fun isDollarMode(): Boolean = dollarMode
+    private val logger = LoggerFactory.getLogger(PurchaseViewModel::class.java)
     val transactionStatus = MutableLiveData<MPOSStatus>()
     val presentationStatus = MutableLiveData<MPOSStatus>()
     val loadingState = MutableLiveData<Boolean>()
@@ -43,7 +47,7 @@ class PurchaseViewModel @ViewModelInject constructor(
         viewModelScope.launch {
             // The result is only logged. Collection stops when the ViewModel is cleared.
             cancelTransactionMPOSUseCase.execute().collect {
-                logger.b("PurchaseViewModel - MPOS - getTransaction  = $it")
+                logger.debug("PurchaseViewModel - MPOS - getTransaction  = $it")
             }
         }
     }
@@ -52,7 +56,7 @@ class PurchaseViewModel @ViewModelInject constructor(
         viewModelScope.launch {
             // type must be a valid AccountType ordinal, otherwise values()[type] throws.
             getTransactionMPOSUseCase.execute(AccountType.values()[type]).collect {
-                logger.b("PurchaseViewModel - MPOS - getTransaction  = $it")
+                logger.debug("PurchaseViewModel - MPOS - getTransaction  = $it")
                 presentationStatus.value = it
 
             }
@@ -64,7 +68,7 @@ class PurchaseViewModel @ViewModelInject constructor(
             // ci must parse as a Long. An empty or non-numeric string throws NumberFormatException
             // before the reader is called.
             readCardMPOSUseCase.execute(ci.toLong(), amount, null).collect {
-                logger.b("PurchaseViewModel - MPOS - PRESENTATION  = $it")
+                logger.debug("PurchaseViewModel - MPOS - PRESENTATION  = $it")
                 transactionStatus.value = it
 
             }

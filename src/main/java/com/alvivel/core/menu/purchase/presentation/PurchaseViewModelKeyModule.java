@@ -1,10 +1,17 @@
 package com.alvivel.core.menu.purchase.presentation;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
-public final class PurchaseViewModelKeyModule implements a {
+import javax.inject.Provider;
+
+public final class PurchaseViewModelKeyModule implements Provider<String> {
   public static String provideViewModelKey() {
     // The key comes from the class name, so it changes whenever PurchaseViewModel is moved.
-    return e.b.e_2.d(PurchaseViewModelKeys.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(PurchaseViewModelKeys.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return provideViewModelKey();
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default factory provider for the view model.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     /**
      * Provides the factory for the lazily created view model in the report activity.
      */

@@ -29,7 +29,7 @@ public abstract class ReportLast10TransactionsHiltActivity extends AppCompatActi
         setupHiltComponent();
     }
     private void setupHiltComponent() {
-        q(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

@@ -27,8 +27,8 @@ public final class ReportLast10TransactionsMenuActivity extends ReportLast10Tran
         // Must come before the getSupportActionBar calls below, which use this toolbar's action
         // bar.
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v(false);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(MenuLayoutIds.layoutId);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(MenuLayoutIds.layoutId);
     }
 }

@@ -30,7 +30,7 @@ public abstract class ReportLastTransactionHiltActivity extends AppCompatActivit
     }
 
     private void setupHiltComponent() {
-        q(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

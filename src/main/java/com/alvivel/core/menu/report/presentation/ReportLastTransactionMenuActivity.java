@@ -62,14 +62,14 @@ public final class ReportLastTransactionMenuActivity extends ReportLastTransacti
         super.onCreate(savedInstanceState);
         binding = ReportMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        N(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         ActionBar actionBar = getSupportActionBar(); // Get the action bar
         // Throws NullPointerException when there is no support action bar, so the following calls
         // on actionBar never see null.
-        Objects.requireNonNull(actionBar).v(false);
-        actionBar.u(true);
-        actionBar.x(MenuLayoutIds.layoutId);
+        Objects.requireNonNull(actionBar).setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(MenuLayoutIds.layoutId);
 
         // Kept hidden until a Success state fills every field, so layout placeholder values are
         // never shown.
@@ -78,31 +78,20 @@ public final class ReportLastTransactionMenuActivity extends ReportLastTransacti
         binding.confirmButton.setOnClickListener(this::navigateToPurchaseMenu);
 
         // Observe the state of the ViewModel
-        getViewModel().getTransactions().h(this, resource -> {
+        getViewModel().getTransactions().observe(this, resource -> {
             // Loading opens a loading dialog. Success and Error each dismiss the current dialog
             // before acting.
             if (resource instanceof Resource.Loading) {
                 // Show loading dialog
-                dialog = DialogConfirm.DialogConfirmFactory.createDefault(
-                        DialogConfirm.factory,
-                        DialogContent.LOADING_TRANSACTIONS,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        126,
-                        null
-                );
-                if (dialog != null) dialog.e2(false);
+                dialog = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);
+                if (dialog != null) dialog.setCancelable(false);
                 // The dialog is shown before loadTransactions() at the end of onCreate, as long as
                 // the view model emits Loading first.
-                if (dialog != null) dialog.h2(getSupportFragmentManager(), "lastTransactionDialog");
+                if (dialog != null) dialog.show(getSupportFragmentManager(), "lastTransactionDialog");
             } else if (resource instanceof Resource.Success) {
                 // The dialog may be null if no Loading state came first or onPause already cleared
                 // it.
-                if (dialog != null) dialog.U1();
+                if (dialog != null) dialog.dismiss();
                 // Only the first entry is shown. This branch needs a non-empty list, since get(0)
                 // throws on an empty one.
                 Transaction lastTransaction = resource.getData().get(0);
@@ -196,13 +185,12 @@ public final class ReportLastTransactionMenuActivity extends ReportLastTransacti
                 binding.contentLayout.setVisibility(View.VISIBLE);
             } else if (resource instanceof Resource.Error) {
                 // Closes the loading dialog before one of the two error dialogs replaces it.
-                if (dialog != null) dialog.U1();
+                if (dialog != null) dialog.dismiss();
                 // Code "-1" gets the empty-data dialog. Every other code, including null, gets the
                 // network error dialog.
                 if (Objects.equals(((Resource.Error) resource).getCode(), "-1")){
                     // Show empty list dialog
-                    dialog = DialogConfirm.DialogConfirmFactory.createDefault(
-                            DialogConfirm.factory,
+                    dialog = DialogConfirm.Companion.create(
                             DialogContent.EMPTY_DATA_TRANS,
                             null,
                             null,
@@ -228,18 +216,14 @@ public final class ReportLastTransactionMenuActivity extends ReportLastTransacti
                                     finish();
                                     return Unit.INSTANCE;
                                 }
-                            },
-                            null,
-                            78,
-                            null
+                            }
                     );
-                    if (dialog != null) dialog.e2(false);
+                    if (dialog != null) dialog.setCancelable(false);
                     // Both error dialogs share this tag.
-                    if (dialog != null) dialog.h2(getSupportFragmentManager(), "last10Dialog");
+                    if (dialog != null) dialog.show(getSupportFragmentManager(), "last10Dialog");
                 } else {
                     // Show error dialog
-                    dialog = DialogConfirm.DialogConfirmFactory.createDefault(
-                            DialogConfirm.factory,
+                    dialog = DialogConfirm.Companion.create(
                             DialogContent.ERROR_NETWORK_CONECTION,
                             null,
                             null,
@@ -263,13 +247,10 @@ public final class ReportLastTransactionMenuActivity extends ReportLastTransacti
                                     finish();
                                     return Unit.INSTANCE;
                                 }
-                            },
-                            null,
-                            78,
-                            null
+                            }
                     );
-                    if (dialog != null) dialog.e2(false);
-                    if (dialog != null) dialog.h2(getSupportFragmentManager(), "last10Dialog");
+                    if (dialog != null) dialog.setCancelable(false);
+                    if (dialog != null) dialog.show(getSupportFragmentManager(), "last10Dialog");
                 }
 
             }
@@ -300,7 +281,7 @@ public final class ReportLastTransactionMenuActivity extends ReportLastTransacti
     private void navigateToPurchaseMenu(android.view.View view) {
         // Because onPause finishes this activity, opening the purchase menu also removes this
         // screen from the back stack.
-        ActivityExtensionsKt.startActivityWithExtras(ReportLastTransactionMenuActivity.this, PurchaseMenuActivity.class, null, 2, null);
+        ActivityExtensionsKt.startActivityWithExtras(ReportLastTransactionMenuActivity.this, PurchaseMenuActivity.class, null);
     }
 
 }

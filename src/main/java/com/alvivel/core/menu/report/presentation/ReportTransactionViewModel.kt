@@ -11,6 +11,7 @@ import com.alvivel.core.domain.Device
 import com.alvivel.core.domain.Resource
 import com.alvivel.core.transaction.domain.BatchSummary
 import com.alvivel.core.transaction.domain.Transaction
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class ReportTransactionViewModel(

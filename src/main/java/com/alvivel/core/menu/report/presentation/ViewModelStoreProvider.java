@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Class to provide a view model store for the view model.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     /**
      * Provides the store for the lazily created view model in the report activity.
      */

@@ -31,12 +31,17 @@ public final class ContainerLayoutBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The fragmentContainer again, under the name the activity reads it by. */
+  @NonNull
+  public final FragmentContainerView navHostFragment;
+
   private ContainerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logo,
       @NonNull FragmentContainerView fragmentContainer, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.logo = logo;
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;
+    this.navHostFragment = fragmentContainer;
   }
 
   @NonNull

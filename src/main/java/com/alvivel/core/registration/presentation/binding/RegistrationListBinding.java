@@ -44,6 +44,10 @@ public final class RegistrationListBinding {
     @NonNull
     public final TextView countText;
 
+    /** The recyclerView again, under the name the place list reads it by. */
+    @NonNull
+    public final RecyclerView placeList;
+
     private RegistrationListBinding(ConstraintLayout rootView,
                                @NonNull ImageView icon, @NonNull RecyclerView recyclerView,
                                @NonNull ConstraintLayout headerLayout, @NonNull TextView titleText,
@@ -57,6 +61,7 @@ public final class RegistrationListBinding {
         this.subtitleText = subtitleText;
         this.emptyText = emptyText;
         this.countText = countText;
+        this.placeList = recyclerView;
     }
 
     @NonNull

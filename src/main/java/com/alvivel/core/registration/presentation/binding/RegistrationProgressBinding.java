@@ -53,6 +53,31 @@ public final class RegistrationProgressBinding {
     @NonNull
     public final TextView footerText;
 
+    /** The same views under the names the progress screen reads them by. */
+    @NonNull
+    public final TextView percentText;
+
+    @NonNull
+    public final TextView stepIcon;
+
+    @NonNull
+    public final TextView stepTitle;
+
+    @NonNull
+    public final TextView stepHint;
+
+    @NonNull
+    public final TextView summaryLabel;
+
+    @NonNull
+    public final TextView summaryTitle;
+
+    @NonNull
+    public final TextView summaryDetail;
+
+    @NonNull
+    public final Button nextButton;
+
     private RegistrationProgressBinding(ConstraintLayout rootView,
                                @NonNull Button cancelButton, @NonNull ProgressBar progressBar,
                                @NonNull TextView titleText, @NonNull TextView messageText,
@@ -70,6 +95,14 @@ public final class RegistrationProgressBinding {
         this.hintText = hintText;
         this.noteText = noteText;
         this.footerText = footerText;
+        this.percentText = valueText;
+        this.stepIcon = noteText;
+        this.stepTitle = titleText;
+        this.stepHint = hintText;
+        this.summaryLabel = messageText;
+        this.summaryTitle = detailText;
+        this.summaryDetail = footerText;
+        this.nextButton = cancelButton;
     }
 
     @NonNull

@@ -50,6 +50,25 @@ public final class RegistrationStepOneBinding {
     @NonNull
     public final TextView footer;
 
+    /** The same views under the names the place screen reads them by. */
+    @NonNull
+    public final TextView placeInfoText;
+
+    @NonNull
+    public final TextView scanTitle;
+
+    @NonNull
+    public final TextView scanHint;
+
+    @NonNull
+    public final Button scanButton;
+
+    @NonNull
+    public final Button selectPlaceButton;
+
+    @NonNull
+    public final Button backButton;
+
     private RegistrationStepOneBinding(ConstraintLayout rootView,
                                @NonNull Button primaryButton, @NonNull ConstraintLayout contentLayout,
                                @NonNull ImageView image, @NonNull TextView title, @NonNull Button secondaryButton,
@@ -65,6 +84,12 @@ public final class RegistrationStepOneBinding {
         this.subtitle = subtitle;
         this.actionButton = actionButton;
         this.footer = footer;
+        this.placeInfoText = title;
+        this.scanTitle = subtitle;
+        this.scanHint = footer;
+        this.scanButton = actionButton;
+        this.selectPlaceButton = primaryButton;
+        this.backButton = secondaryButton;
     }
 
     @NonNull

@@ -2,24 +2,24 @@ package com.alvivel.core.registration.presentation.fragment;
 
 import android.os.Bundle;
 
-import androidx.navigation.o;
+import androidx.navigation.NavDirections;
 
 import com.alvivel.core.registration.presentation.ViewIds;
 
-import g.a0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The only action from confirmation goes to the progress step and carries affProgress.
  */
 public final class ConfirmationDirections {
 
-   public static final ConfirmationDirections.ConfirmationActions actions = new ConfirmationDirections.ConfirmationActions((g_2)null);
+   public static final ConfirmationDirections.ConfirmationActions actions = new ConfirmationDirections.ConfirmationActions((DefaultConstructorMarker)null);
 
    /**
     * Sends affProgress as an int under the key "affProgress", the same key the registration action
     * uses.
     */
-   private static final class ActionConfirmationFragmentToProgressFragment implements o {
+   private static final class ActionConfirmationFragmentToProgressFragment implements NavDirections {
       private final int affProgress;
 
       public ActionConfirmationFragmentToProgressFragment(int affProgress) {
@@ -27,14 +27,14 @@ public final class ConfirmationDirections {
       }
 
       @Override
-      public Bundle a() {
+      public Bundle getArguments() {
          Bundle bundle = new Bundle();
          bundle.putInt("affProgress", this.affProgress);
          return bundle;
       }
 
       @Override
-      public int b() {
+      public int getActionId() {
          return ViewIds.action_confirmation_to_progress;
       }
 
@@ -72,11 +72,11 @@ public final class ConfirmationDirections {
       /**
        * The marker argument is ignored. Passing null only selects this public constructor.
        */
-      public ConfirmationActions(g_2 marker) {
+      public ConfirmationActions(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final o actionToProgress(int affProgress) {
+      public final NavDirections actionToProgress(int affProgress) {
          return new ConfirmationDirections.ActionConfirmationFragmentToProgressFragment(affProgress);
       }
    }

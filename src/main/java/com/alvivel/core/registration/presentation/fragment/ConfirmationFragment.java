@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.alvivel.core.domain.Resource;
 import com.alvivel.core.presentation.domain.DialogContent;
@@ -121,16 +122,16 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
             Integer flowType = confirmationFragment.getViewModel().getFlowType();
             Intrinsics.checkNotNull(flowType);
             if (flowType.intValue() != 20) {
-                androidx.navigation.fragment.a.a(confirmationFragment).r();
-                androidx.navigation.fragment.a.a(confirmationFragment).r();
-                androidx.navigation.fragment.a.a(confirmationFragment).r();
+                NavHostFragment.findNavController(confirmationFragment).popBackStack();
+                NavHostFragment.findNavController(confirmationFragment).popBackStack();
+                NavHostFragment.findNavController(confirmationFragment).popBackStack();
             }
         } else {
-            androidx.navigation.fragment.a.a(confirmationFragment).r();
-            androidx.navigation.fragment.a.a(confirmationFragment).r();
-            androidx.navigation.fragment.a.a(confirmationFragment).r();
+            NavHostFragment.findNavController(confirmationFragment).popBackStack();
+            NavHostFragment.findNavController(confirmationFragment).popBackStack();
+            NavHostFragment.findNavController(confirmationFragment).popBackStack();
         }
-        androidx.navigation.fragment.a.a(confirmationFragment).r();
+        NavHostFragment.findNavController(confirmationFragment).popBackStack();
     }
 
     private static final void onContinueClick(ConfirmationFragment confirmationFragment, View view) {
@@ -166,17 +167,17 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
     }
 
     private final void showConfirmDialog() {
-        DialogConfirm.DialogConfirmFactory dialogConfirmFactory = DialogConfirm.Companion;
+        DialogConfirm.Companion dialogConfirmFactory = DialogConfirm.Companion;
         DialogContent dialogContent = DialogContent.CONFIRM_REGISTRATION;
         // The dialog reference is kept so showError and the result handlers can act on it later.
-        this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(dialogConfirmFactory, dialogContent, null, null, null, new ConfirmAction(), null, null, 110, null);
+        this.dialog = dialogConfirmFactory.create(dialogContent, null, null, null, new ConfirmAction());
         DialogConfirm dialogConfirm = this.dialog;
         if (dialogConfirm != null) {
-            dialogConfirm.e2(true);
+            dialogConfirm.setCancelable(true);
         }
         DialogConfirm dialogConfirm2 = this.dialog;
         if (dialogConfirm2 != null) {
-            dialogConfirm2.h2(requireActivity().x(), "ConfirmDialog");
+            dialogConfirm2.show(requireActivity().getSupportFragmentManager(), "ConfirmDialog");
         }
     }
 
@@ -244,21 +245,21 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
     private final void showError(Resource.Error<?> error) {
         DialogConfirm dialogConfirm = this.dialog;
         if (dialogConfirm != null) {
-            dialogConfirm.U1();
+            dialogConfirm.dismiss();
         }
         if (Intrinsics.areEqual(error.getCode(), "-1")) {
-            DialogConfirm.DialogConfirmFactory dialogConfirmFactory = DialogConfirm.Companion;
+            DialogConfirm.Companion dialogConfirmFactory = DialogConfirm.Companion;
             DialogContent dialogContent = DialogContent.REGISTRATION_ERROR;
             String message = error.getMessage();
-            this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(dialogConfirmFactory, dialogContent, null, message == null ? "" : message, null, null, null, null, 122, null);
+            this.dialog = dialogConfirmFactory.create(dialogContent, null, message == null ? "" : message);
             DialogConfirm dialogConfirm2 = this.dialog;
             if (dialogConfirm2 != null) {
-                dialogConfirm2.h2(requireActivity().x(), "registration error");
+                dialogConfirm2.show(requireActivity().getSupportFragmentManager(), "registration error");
             }
         } else {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            DialogToastKt.makeResourceToastDefault$default(requireActivity, StringResources.errorTitle, StringResources.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
+            DialogToastKt.makeResourceToast$default(requireActivity, StringResources.errorTitle, StringResources.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
         }
     }
 
@@ -267,7 +268,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
         if (getViewModel().getFlowType() != null) {
             Integer flowType = getViewModel().getFlowType();
             if (flowType == null || flowType.intValue() != 0) {
-                getViewModel().getPaymentResult().observe(Z(), new Observer() {
+                getViewModel().getPaymentResult().observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public final void onChanged(Object obj) {
                         ConfirmationFragment.handlePaymentResult(ConfirmationFragment.this, (Resource) obj);
@@ -276,7 +277,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
                 return;
             }
         }
-        getViewModel().getRegistrationResult().observe(Z(), new Observer() {
+        getViewModel().getSaveRegistrationLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ConfirmationFragment.handleRegistrationResult(ConfirmationFragment.this, (Resource) obj);
@@ -296,26 +297,26 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
             return;
         }
         if (resource instanceof Resource.Loading) {
-            DialogConfirm.DialogConfirmFactory dialogConfirmFactory = DialogConfirm.Companion;
+            DialogConfirm.Companion dialogConfirmFactory = DialogConfirm.Companion;
             DialogContent dialogContent = DialogContent.REGISTRATION;
-            confirmationFragment.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(dialogConfirmFactory, dialogContent, null, null, null, null, null, null, 126, null);
+            confirmationFragment.dialog = dialogConfirmFactory.create(dialogContent);
             DialogConfirm dialogConfirm = confirmationFragment.dialog;
             Intrinsics.checkNotNull(dialogConfirm);
-            dialogConfirm.e2(false);
+            dialogConfirm.setCancelable(false);
             DialogConfirm dialogConfirm2 = confirmationFragment.dialog;
             Intrinsics.checkNotNull(dialogConfirm2);
-            dialogConfirm2.h2(confirmationFragment.requireActivity().x(), "LoadData");
+            dialogConfirm2.show(confirmationFragment.requireActivity().getSupportFragmentManager(), "LoadData");
         } else if (resource instanceof Resource.Success) {
             DialogConfirm dialogConfirm3 = confirmationFragment.dialog;
             if (dialogConfirm3 != null) {
-                dialogConfirm3.U1();
+                dialogConfirm3.dismiss();
             }
             // The stored USER_REGISTRATION entry is overwritten with null before the activity
             // finishes.
             confirmationFragment.getCoreDataSource().saveObject("USER_REGISTRATION", null);
             FragmentActivity requireActivity = confirmationFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            DialogToastKt.makeResourceToastDefault$default(requireActivity, StringResources.successTitle, StringResources.successMessage, DialogType.SUCCESS, 0, 0, 0, 56, null);
+            DialogToastKt.makeResourceToast$default(requireActivity, StringResources.successTitle, StringResources.successMessage, DialogType.SUCCESS, 0, 0, 0, 56, null);
             confirmationFragment.requireActivity().finish();
         } else if (resource instanceof Resource.Error) {
             Intrinsics.checkNotNullExpressionValue(resource, "it");
@@ -334,23 +335,23 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
             return;
         }
         if (resource instanceof Resource.Loading) {
-            DialogConfirm.DialogConfirmFactory dialogConfirmFactory = DialogConfirm.Companion;
+            DialogConfirm.Companion dialogConfirmFactory = DialogConfirm.Companion;
             DialogContent dialogContent = DialogContent.REGISTRATION;
-            confirmationFragment.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(dialogConfirmFactory, dialogContent, null, null, null, null, null, null, 126, null);
+            confirmationFragment.dialog = dialogConfirmFactory.create(dialogContent);
             DialogConfirm dialogConfirm = confirmationFragment.dialog;
             Intrinsics.checkNotNull(dialogConfirm);
-            dialogConfirm.e2(false);
+            dialogConfirm.setCancelable(false);
             DialogConfirm dialogConfirm2 = confirmationFragment.dialog;
             Intrinsics.checkNotNull(dialogConfirm2);
-            dialogConfirm2.h2(confirmationFragment.requireActivity().x(), "LoadData");
+            dialogConfirm2.show(confirmationFragment.requireActivity().getSupportFragmentManager(), "LoadData");
         } else if (resource instanceof Resource.Success) {
             DialogConfirm dialogConfirm3 = confirmationFragment.dialog;
             if (dialogConfirm3 != null) {
-                dialogConfirm3.U1();
+                dialogConfirm3.dismiss();
             }
             FragmentActivity requireActivity = confirmationFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            DialogToastKt.makeResourceToastDefault$default(requireActivity, StringResources.successTitle, StringResources.successTitle, DialogType.SUCCESS, 0, 0, 0, 56, null);
+            DialogToastKt.makeResourceToast$default(requireActivity, StringResources.successTitle, StringResources.successTitle, DialogType.SUCCESS, 0, 0, 0, 56, null);
             // The stored USER_REGISTRATION entry is overwritten with null here as well.
             confirmationFragment.getCoreDataSource().saveObject("USER_REGISTRATION", null);
             RegistrationViewModel viewModel = confirmationFragment.getViewModel();
@@ -383,7 +384,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
             viewModel3.setAffMessage(str);
             // The aff values are set on the shared view model before this navigation, so they are
             // already in place when the next destination is shown.
-            androidx.navigation.fragment.a.a(confirmationFragment).p(ConfirmationDirections.ActionConfirmationToProgressFragment.create(1));
+            NavHostFragment.findNavController(confirmationFragment).navigate(ConfirmationDirections.actions.actionToProgress(1));
         } else if (resource instanceof Resource.Error) {
             Intrinsics.checkNotNullExpressionValue(resource, "it");
             confirmationFragment.showError((Resource.Error) resource);
@@ -391,21 +392,21 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Removes the observers added by observeResult, so a later view does not register a second
         // pair, and drops the binding.
-        getViewModel().getRegistrationResult().removeObservers(Z());
-        getViewModel().getPaymentResult().removeObservers(Z());
+        getViewModel().getSaveRegistrationLiveData().removeObservers(getViewLifecycleOwner());
+        getViewModel().getPaymentResult().removeObservers(getViewLifecycleOwner());
         this.binding = null;
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStop() {
+        super.onStop();
         DialogConfirm dialogConfirm = this.dialog;
         if (dialogConfirm != null) {
-            dialogConfirm.U1();
+            dialogConfirm.dismiss();
         }
         // Cleared so the Success and Error branches skip the dismiss call while no dialog is
         // showing.
@@ -415,7 +416,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = DetailLayoutBinding.inflate(D(), viewGroup, false);
+        this.binding = DetailLayoutBinding.inflate(getLayoutInflater(), viewGroup, false);
         // Resets the shared loading flag each time the view is created.
         getViewModel().setLoading(false);
         ((RegistrationActivity) requireActivity()).onFragmentViewCreated();

@@ -43,7 +43,8 @@ public abstract class HiltBaseConfirmationFragment extends Fragment
     super();
   }
 
-  HiltBaseConfirmationFragment(@ContentView int contentLayoutId) {
+  @ContentView
+  HiltBaseConfirmationFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -88,7 +89,7 @@ public abstract class HiltBaseConfirmationFragment extends Fragment
     if (!injected) {
       // The flag is set before inject runs, so a re-entrant or failing injection is never retried.
       injected = true;
-      ((ConfirmationFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ConfirmationFragment>cast(this));
+      ((ConfirmationFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ConfirmationFragment>unsafeCast(this));
     }
   }
 

@@ -43,7 +43,8 @@ public abstract class HiltBaseLastStepFragment extends Fragment
     super();
   }
 
-  HiltBaseLastStepFragment(@ContentView int contentLayoutId) {
+  @ContentView
+  HiltBaseLastStepFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -88,7 +89,7 @@ public abstract class HiltBaseLastStepFragment extends Fragment
     if (!injected) {
       // The flag is set before inject, so re-entry or a thrown injection never injects twice.
       injected = true;
-      ((LastStepFragmentInjector) generatedComponent()).inject(UnsafeCasts.<LastStepFragment>cast(this));
+      ((LastStepFragmentInjector) generatedComponent()).inject(UnsafeCasts.<LastStepFragment>unsafeCast(this));
     }
   }
 

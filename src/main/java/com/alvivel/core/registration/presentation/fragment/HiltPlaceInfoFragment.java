@@ -8,12 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.a.b.c.c.a;
-import e.a.c.b_2;
-import e.a.c.c_2;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for PlaceInfoFragment. It wraps the context once, builds the component manager lazily
@@ -21,10 +22,10 @@ import e.a.c.d_2;
  */
 public abstract class HiltPlaceInfoFragment
         extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
-    private volatile g_2 manager;
+    private volatile FragmentComponentManager manager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -44,9 +45,9 @@ public abstract class HiltPlaceInfoFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
-        c_2.d(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || g_2.d(wrappedContext) == activity,
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -69,7 +70,7 @@ public abstract class HiltPlaceInfoFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(
-                g_2.c(
+                FragmentComponentManager.createContextWrapper(
                         super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -78,7 +79,7 @@ public abstract class HiltPlaceInfoFragment
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
@@ -87,7 +88,7 @@ public abstract class HiltPlaceInfoFragment
      * Double-checked locking. manager is volatile, so createComponentManager runs at most once
      * even with concurrent callers.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (manager == null) {
             synchronized (componentLock) {
                 if (manager == null) {
@@ -98,8 +99,8 @@ public abstract class HiltPlaceInfoFragment
         return manager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies once, on the first attach.
@@ -107,17 +108,17 @@ public abstract class HiltPlaceInfoFragment
         if (!injected) {
             injected = true;
             ((PlaceInfoFragmentInjector) generatedComponent())
-                    .inject((PlaceInfoFragment) d_2.a(this));
+                    .inject((PlaceInfoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public androidx.lifecycle.l0.b_2 getDefaultViewModelProviderFactory() {
-        return a.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -82,11 +82,11 @@ public final class PlaceInfoFragment
 
     private final void startScan() {
         ScanOptions options = new ScanOptions();
-        options.i(ScanOptions.b);
+        options.setDesiredBarcodeFormats(ScanOptions.ONE_D_CODE_TYPES);
         options.setPrompt("Escanear Dispositivo");
-        options.j(false);
-        options.h(false);
-        options.g(true);
+        options.setOrientationLocked(false);
+        options.setBeepEnabled(false);
+        options.setBarcodeImageEnabled(true);
         this.scannerLauncher.launch(options);
     }
 
@@ -138,8 +138,8 @@ public final class PlaceInfoFragment
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStop() {
+        super.onStop();
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
         }
@@ -190,7 +190,7 @@ public final class PlaceInfoFragment
     }
 
     private static final void onBackClick(PlaceInfoFragment fragment, View it) {
-        FragmentKt.findNavController(fragment).r();
+        FragmentKt.findNavController(fragment).popBackStack();
     }
 
     // Results are ignored until a device serial has been scanned.
@@ -198,7 +198,7 @@ public final class PlaceInfoFragment
         if (!fragment.isProcessing()) {
 
             if (resource instanceof Resource.Success) {
-                DialogToastKt.showDialog$default(fragment.requireActivity(), StringResources.registrationSuccess, StringResources.registrationSuccess, DialogType.SUCCESS, 0, 0, 0, 56, null);
+                DialogToastKt.makeResourceToast$default(fragment.requireActivity(), StringResources.registrationSuccess, StringResources.registrationSuccess, DialogType.SUCCESS, 0, 0, 0, 56, null);
                 FragmentKt.findNavController(fragment).navigate(RegistrationLastStepDirections.RegistrationLastStepActions.actionRegistrationDone());
             } else if (resource instanceof Resource.Error) {
                 // For code "-1", the server message from the response data is shown, followed by
@@ -206,15 +206,15 @@ public final class PlaceInfoFragment
                 if (Intrinsics.areEqual(((Resource.Error) resource).getCode(), "-1")) {
                     ResponseData data = (ResponseData) resource.getData();
                     StringBuilder message = (new StringBuilder()).append(data == null ? null : data.getMessage());
-                    DialogToastKt.showMessageDialog$default(fragment.requireActivity(), "ALGO SALIO MAL", message.append(" \n\n -").append(resource.getMessage()).toString(), DialogType.ERROR, 0, 0, 0, 56, null);
+                    DialogToastKt.makeTextToast$default(fragment.requireActivity(), "ALGO SALIO MAL", message.append(" \n\n -").append(resource.getMessage()).toString(), DialogType.ERROR, 0, 0, 0, 56, null);
                 } else {
                     // Every other error code gets the generic error title and message.
-                    DialogToastKt.showDialog$default(fragment.requireActivity(), StringResources.errorTitle, StringResources.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
+                    DialogToastKt.makeResourceToast$default(fragment.requireActivity(), StringResources.errorTitle, StringResources.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
                 }
             } else if (resource instanceof Resource.Loading) {
                 // Each Loading replaces the stored reference. Only the latest dialog is dismissed
                 // when a result arrives.
-                DialogConfirm dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.Companion, DialogContent.REGISTRATION, null, null, null, null, null, null, 126, null);
+                DialogConfirm dialog = DialogConfirm.Companion.create(DialogContent.REGISTRATION);
                 fragment.loadingDialog = dialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.setCancelable(false);

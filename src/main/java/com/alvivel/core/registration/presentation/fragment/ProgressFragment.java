@@ -61,8 +61,8 @@ public final class ProgressFragment extends HiltProgressFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStop() {
+        super.onStop();
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
         }

@@ -1,11 +1,11 @@
 package com.alvivel.core.registration.presentation.fragment;
 
 import androidx.navigation.ActionOnlyNavDirections;
-import androidx.navigation.o;
+import androidx.navigation.NavDirections;
 
 import com.alvivel.core.registration.presentation.ViewIds;
 
-import g.a0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the single action that SelectStateFragment uses once a municipality with aggregates is
@@ -13,7 +13,7 @@ import g.a0.c.g_2;
  */
 public final class RegistrationDoneDirections {
 
-   public static final RegistrationDoneDirections.RegistrationDoneActions actions = new RegistrationDoneDirections.RegistrationDoneActions((g_2)null);
+   public static final RegistrationDoneDirections.RegistrationDoneActions actions = new RegistrationDoneDirections.RegistrationDoneActions((DefaultConstructorMarker)null);
 
    public static final class RegistrationDoneActions {
       private RegistrationDoneActions() {
@@ -22,11 +22,11 @@ public final class RegistrationDoneDirections {
       /**
        * The marker argument is ignored. Passing null only selects this public constructor.
        */
-      public RegistrationDoneActions(g_2 marker) {
+      public RegistrationDoneActions(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final o actionDone() {
+      public final NavDirections actionDone() {
          return new ActionOnlyNavDirections(ViewIds.action_done);
       }
    }

@@ -3,24 +3,24 @@ package com.alvivel.core.registration.presentation.fragment;
 import android.os.Bundle;
 
 import androidx.navigation.ActionOnlyNavDirections;
-import androidx.navigation.o;
+import androidx.navigation.NavDirections;
 
 import com.alvivel.core.registration.presentation.ViewIds;
 
-import g.a0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation actions from the registration step. Only actionToProgress carries an argument.
  */
 public final class RegistrationProgressDirections {
 
-   public static final RegistrationProgressDirections.RegistrationProgressActions actions = new RegistrationProgressDirections.RegistrationProgressActions((g_2)null);
+   public static final RegistrationProgressDirections.RegistrationProgressActions actions = new RegistrationProgressDirections.RegistrationProgressActions((DefaultConstructorMarker)null);
 
    /**
     * Sends affProgress as an int under the key "affProgress", so the destination must read that
     * exact key.
     */
-   private static final class ActionRegistrationFragmentToProgressFragment implements o {
+   private static final class ActionRegistrationFragmentToProgressFragment implements NavDirections {
       private final int affProgress;
 
       public ActionRegistrationFragmentToProgressFragment(int affProgress) {
@@ -28,14 +28,14 @@ public final class RegistrationProgressDirections {
       }
 
       @Override
-      public Bundle a() {
+      public Bundle getArguments() {
          Bundle bundle = new Bundle();
          bundle.putInt("affProgress", this.affProgress);
          return bundle;
       }
 
       @Override
-      public int b() {
+      public int getActionId() {
          return ViewIds.action_registration_to_progress;
       }
 
@@ -73,22 +73,22 @@ public final class RegistrationProgressDirections {
       /**
        * The marker argument is ignored. Passing null only selects this public constructor.
        */
-      public RegistrationProgressActions(g_2 marker) {
+      public RegistrationProgressActions(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final o actionNext() {
+      public final NavDirections actionNext() {
          return new ActionOnlyNavDirections(ViewIds.action_registration_next);
       }
 
       /**
        * Any int is accepted and passed through unchanged into the bundle.
        */
-      public final o actionToProgress(int affProgress) {
+      public final NavDirections actionToProgress(int affProgress) {
          return new RegistrationProgressDirections.ActionRegistrationFragmentToProgressFragment(affProgress);
       }
 
-      public final o actionBack() {
+      public final NavDirections actionBack() {
          return new ActionOnlyNavDirections(ViewIds.action_registration_back);
       }
    }

@@ -59,7 +59,7 @@ public final class SelectPlaceFragment extends Fragment {
         this.getViewModel().setProgressMode(false);
         // The list and toolbar are set up only when both checks pass. Otherwise the view stays
         // empty.
-        if (this.l() != null && this.e0()) {
+        if (this.getActivity() != null && this.isAdded()) {
             this.displayPlaces();
             ((RegistrationActivity)this.requireActivity()).setWhiteToolbar();
         }

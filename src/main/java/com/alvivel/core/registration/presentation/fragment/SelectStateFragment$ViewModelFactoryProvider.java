@@ -3,14 +3,16 @@ package com.alvivel.core.registration.presentation.fragment;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import g.a0.b.Function0;
-import g.a0.c.m;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes the view model factory from the activity returned by v1(), matching the store chosen by
+ * Takes the view model factory from the activity returned by requireActivity(), matching the store chosen by
  * the store provider.
  */
-public final class SelectStateFragment$ViewModelFactoryProvider extends m<androidx.lifecycle.l0.b_2> implements Function0<androidx.lifecycle.l0.b_2> {
+public final class SelectStateFragment$ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final Fragment fragment;
 
    public SelectStateFragment$ViewModelFactoryProvider(Fragment fragment) {
@@ -19,9 +21,9 @@ public final class SelectStateFragment$ViewModelFactoryProvider extends m<androi
    }
 
    @Override
-   public final androidx.lifecycle.l0.b_2 invoke() {
-      ComponentActivity activity = this.fragment.v1();
-      androidx.lifecycle.l0.b_2 factory = activity.k();
+   public final ViewModelProvider.Factory invoke() {
+      ComponentActivity activity = this.fragment.requireActivity();
+      ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
       return factory;
    }
 }

@@ -3,14 +3,16 @@ package com.alvivel.core.registration.presentation.fragment;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import g.a0.b.Function0;
-import g.a0.c.m;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes the view model store from the activity returned by v1(), not from the fragment's own
+ * Takes the view model store from the activity returned by requireActivity(), not from the fragment's own
  * store.
  */
-public final class SelectStateFragment$ViewModelStoreProvider extends m<androidx.lifecycle.m0> implements Function0<androidx.lifecycle.m0> {
+public final class SelectStateFragment$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Fragment fragment;
 
    public SelectStateFragment$ViewModelStoreProvider(Fragment fragment) {
@@ -19,10 +21,10 @@ public final class SelectStateFragment$ViewModelStoreProvider extends m<androidx
    }
 
    @Override
-   public final androidx.lifecycle.m0 invoke() {
+   public final ViewModelStore invoke() {
       // The fragment must be attached when this runs, since the activity is read at call time.
-      ComponentActivity activity = this.fragment.v1();
-      androidx.lifecycle.m0 store = activity.n();
+      ComponentActivity activity = this.fragment.requireActivity();
+      ViewModelStore store = activity.getViewModelStore();
       return store;
    }
 }

@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialog.lite.DialogConfirm;
 import app.presentation.toast.DialogToastKt;
@@ -24,8 +26,10 @@ import com.alvivel.core.registration.presentation.RegistrationViewModel;
 import com.alvivel.core.registration.presentation.StringResources;
 import com.alvivel.core.registration.presentation.binding.RegistrationSpinnerBinding;
 
-import g.a0.c.Intrinsics;
-import g.a0.c.q;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,15 +51,15 @@ public final class SelectStateFragment extends Fragment {
      * Both the store and the factory come from the activity providers, so this view model is
      * scoped to the activity and shared with other fragments using the same store.
      */
-    private final g.h_2 viewModel = androidx.fragment.app.a0.a(
-            this, q.b(RegistrationViewModel.class),
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(RegistrationViewModel.class),
                new SelectStateFragment$ViewModelStoreProvider(this), new SelectStateFragment$ViewModelFactoryProvider(this)
     );
     private DialogConfirm confirmDialog;
     /**
-     * Only onPause writes this field, setting it to false; this class never sets it back to true.
+     * Only onPause writes this field, setting it to false; results are handled while it is false.
      */
-    private boolean active = true;
+    private boolean active = false;
 
 
     /**
@@ -87,7 +91,8 @@ public final class SelectStateFragment extends Fragment {
     private void setupView() {
         getViewModel().setEditing(false);
         setupNextButton();
-        ((RegistrationActivity) v1()).setWhiteToolbar();
+        ((RegistrationActivity) requireActivity()).setWhiteToolbar();
+        getViewModel().getAggregateInventory();
         observeRegistrationState();
     }
 
@@ -115,10 +120,10 @@ public final class SelectStateFragment extends Fragment {
                 // message instead.
                 if(dealersRef == null || dealersRef.isEmpty()) {
 
-                    DialogToastKt.makeTextToast(
-                        v1(),
-                            U(StringResources.no_aggregates_title),
-                            U(StringResources.no_aggregates_message),
+                    DialogToastKt.makeTextToast$default(
+                        requireActivity(),
+                            getString(StringResources.no_aggregates_title),
+                            getString(StringResources.no_aggregates_message),
                             DialogType.ERROR,
                             0, 0, 0, 56, null
                     );
@@ -126,14 +131,14 @@ public final class SelectStateFragment extends Fragment {
 
                     // Reached only when both picks are past the prompt and the municipality has
                     // aggregates.
-                    androidx.navigation.fragment.a.a(this)
-                            .p(RegistrationDoneDirections.actions.actionDone());
+                    NavHostFragment.findNavController(this)
+                            .navigate(RegistrationDoneDirections.actions.actionDone());
                 }
             } else {
 
-                DialogToastKt.makeTextToast(
-                        v1(),
-                        U(StringResources.select_location_title),
+                DialogToastKt.makeTextToast$default(
+                        requireActivity(),
+                        getString(StringResources.select_location_title),
                         "Seleccione un estado y municipio",
                         DialogType.ERROR,
                         0, 0, 0, 56, null
@@ -149,27 +154,26 @@ public final class SelectStateFragment extends Fragment {
      */
     private void observeRegistrationState(){
 
-        getViewModel().getStatesResource().h(Z(), resource -> {
+        getViewModel().getStatesLiveData().observe(getViewLifecycleOwner(), resource -> {
 
             if(!isActive()){
 
                 if(resource instanceof Resource.Loading){
 
-                    confirmDialog = DialogConfirm.Factory.createDefault(
-                            DialogConfirm.factory, DialogContent.REGISTRATION, null, null, null, null,
-                                null, null, 126, null
+                    confirmDialog = DialogConfirm.Companion.create(
+                            DialogContent.REGISTRATION
                     );
 
                     // confirmDialog stays null unless a Loading event built it, hence the null
                     // checks here and in the other branches.
-                    if(confirmDialog != null) confirmDialog.e2(true);
+                    if(confirmDialog != null) confirmDialog.setCancelable(true);
 
                     if(confirmDialog != null)
-                        confirmDialog.h2(v1().x(), U(StringResources.dialog_tag));
+                        confirmDialog.show(requireActivity().getSupportFragmentManager(), getString(StringResources.dialog_tag));
 
                 }else if(resource instanceof Resource.Success){
 
-                    if(confirmDialog != null) confirmDialog.U1();
+                    if(confirmDialog != null) confirmDialog.dismiss();
 
                     // The states must be stored before populateStates, which reads them back from
                     // the view model.
@@ -178,7 +182,7 @@ public final class SelectStateFragment extends Fragment {
 
                 }else if(resource instanceof Resource.Error){
 
-                    if(confirmDialog != null) confirmDialog.U1();
+                    if(confirmDialog != null) confirmDialog.dismiss();
 
                     Resource.Error error = (Resource.Error)resource;
 
@@ -186,27 +190,27 @@ public final class SelectStateFragment extends Fragment {
                     // including null, gets the generic error.
                     if(Intrinsics.areEqual(error.getCode(), "-2")){
 
-                        DialogToastKt.makeTextToast(
-                            v1(),
-                                U(StringResources.no_aggregates_title),
-                                U(StringResources.no_aggregates_message),
+                        DialogToastKt.makeTextToast$default(
+                            requireActivity(),
+                                getString(StringResources.no_aggregates_title),
+                                getString(StringResources.no_aggregates_message),
                                 DialogType.ERROR,
                                 0, 0, 0, 56, null
                         );
 
                     }else{
 
-                        DialogToastKt.makeTextToast(
-                            v1(),
-                                U(StringResources.error_title),
-                                U(StringResources.error_message),
+                        DialogToastKt.makeTextToast$default(
+                            requireActivity(),
+                                getString(StringResources.error_title),
+                                getString(StringResources.error_message),
                                 DialogType.ERROR,
                                 0, 0, 0, 56, null
                         );
                     }
 
                     // Runs for every error code, after the message is shown.
-                    androidx.navigation.fragment.a.a(this).r();
+                    NavHostFragment.findNavController(this).popBackStack();
                 }
             }
 
@@ -220,10 +224,10 @@ public final class SelectStateFragment extends Fragment {
      */
     private void populateStates(){
 
-        getViewModel().getRegistration().setListStates(g.v.l_2.c(U(StringResources.select_state)));
+        getViewModel().getRegistration().setListStates(CollectionsKt.arrayListOf(getString(StringResources.select_state)));
 
         List<State> stateList = getViewModel().getRegistrationStates().getStates();
-        List<String> stateNames = new ArrayList<>(g.v.l_2.o(stateList, 10));
+        List<String> stateNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stateList, 10));
         for (State state : stateList) {
             stateNames.add(state.getName());
         }
@@ -232,7 +236,7 @@ public final class SelectStateFragment extends Fragment {
 
         
         ArrayAdapter listStatesAdapter = new ArrayAdapter<String>(
-                this.w1(),
+                this.requireContext(),
                     android.R.layout.simple_spinner_item,
                         getViewModel().getRegistration().getListStates()
         );
@@ -246,7 +250,7 @@ public final class SelectStateFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                getViewModel().getRegistration().setListMunicipalities(g.v.l_2.c(U(StringResources.select_city)));
+                getViewModel().getRegistration().setListMunicipalities(CollectionsKt.arrayListOf(getString(StringResources.select_city)));
 
                 if (position > 0) {
 
@@ -258,7 +262,7 @@ public final class SelectStateFragment extends Fragment {
 
                             // position - 1 skips the prompt entry, so position 1 is states.get(0).
                             List<Municipality> municipalities = states.get(position - 1).getMunicipalities();
-                            List<String> municipalityNames = new ArrayList<>(g.v.l_2.o(municipalities, 10));
+                            List<String> municipalityNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(municipalities, 10));
                             for (Municipality municipality : municipalities) {
                                 municipalityNames.add(municipality.getName());
                             }
@@ -271,7 +275,7 @@ public final class SelectStateFragment extends Fragment {
                 // A fresh adapter is set on every state pick, so the municipality spinner shows
                 // the newly built list.
                 ArrayAdapter<String> listMunicipalitiesAdapter = new ArrayAdapter<>(
-                    w1(),
+                    requireContext(),
                         android.R.layout.simple_spinner_item,
                             getViewModel().getRegistration().getListMunicipalities());
 
@@ -298,7 +302,7 @@ public final class SelectStateFragment extends Fragment {
         // Gives the municipality spinner an adapter over the current list before the first state
         // selection arrives.
         ArrayAdapter<String> listMunicipalitiesAdapter = new ArrayAdapter<>(
-            this.w1(),
+            this.requireContext(),
                 android.R.layout.simple_spinner_item,
                     getViewModel().getRegistration().getListMunicipalities()
         );
@@ -317,7 +321,7 @@ public final class SelectStateFragment extends Fragment {
 
         super.onDestroyView();
         this.binding = null;
-        getViewModel().getRegistrationResource().n(Z());
+        getViewModel().getStatesLiveData().removeObservers(getViewLifecycleOwner());
     }
 
     /**
@@ -350,7 +354,7 @@ public final class SelectStateFragment extends Fragment {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to container; the root is returned as the fragment's view.
-        this.binding = RegistrationSpinnerBinding.inflate(this.D(), container, false);
+        this.binding = RegistrationSpinnerBinding.inflate(this.getLayoutInflater(), container, false);
         ConstraintLayout root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

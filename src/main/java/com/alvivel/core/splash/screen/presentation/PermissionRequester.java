@@ -235,17 +235,15 @@ public abstract class PermissionRequester {
         };
 
         // Construct and display the dialog
-        DialogFragment messageDialog = DialogConfirm.Factory.createDefault(
-                DialogConfirm.FACTORY,
+        DialogFragment messageDialog = DialogConfirm.Companion.create(
                 title,
                 null, null, null,
                 action,
-                finalAction,
-                null, 78, null
+                finalAction
         );
 
-        messageDialog.e2(false);
-        messageDialog.h2(this.activity.getSupportFragmentManager(), "PermissionNotificationDialog");
+        messageDialog.setCancelable(false);
+        messageDialog.show(this.activity.getSupportFragmentManager(), "PermissionNotificationDialog");
     }
 
     /**

@@ -15,7 +15,6 @@ import app.device.repository.LocalDataSource;
 import app.mpos.data.LazyMposProvider;
 import app.ui.util.ActivityExtensionsKt;
 import app.dialog.lite.DialogConfirm;
-import app.dialog.lite.DialogGeneric;
 import app.presentation.toast.DialogToastKt;
 
 import com.alvivel.core.authentication.presentation.AuthenticationActivity;
@@ -35,6 +34,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.Collection;
@@ -140,11 +140,11 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
                 }
                 DialogConfirm dialogConfirm = this.dialog;
                 if (dialogConfirm != null) {
-                    dialogConfirm.U1();
+                    dialogConfirm.dismiss();
                 }
                 // Both dialog actions open the store listing and finish this activity, so the flow
                 // never continues with an invalid app.
-                this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.APP_NOT_VALID, null, null, null, () -> {
+                this.dialog = DialogConfirm.Companion.create(DialogContent.APP_NOT_VALID, null, null, null, () -> {
                     this.launchStoreIntent();
                     this.finish();
                     return Unit.INSTANCE;
@@ -152,10 +152,10 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
                     this.launchStoreIntent();
                     this.finish();
                     return Unit.INSTANCE;
-                }, null, 78, null);
+                });
                 DialogConfirm dialogConfirm2 = this.dialog;
                 if (dialogConfirm2 == null) return;
-                dialogConfirm2.h2(this.getSupportFragmentManager(), "initMPOS");
+                dialogConfirm2.show(this.getSupportFragmentManager(), "initMPOS");
                 return;
             }
             if (!(resource instanceof Resource.Error)) return;
@@ -222,7 +222,7 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
      * unlisted statuses are ignored.
      */
     private final void observeMposStatus() {
-        this.getViewModel().getMposStatus().observe(this, mPOSStatus -> {
+        this.getViewModel().getInitStatus().observe(this, mPOSStatus -> {
             if (mPOSStatus == null) {
                 return;
             }
@@ -234,79 +234,79 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
                 case ERROR_LOADING_DEVICE_TIMERS: {
                     DialogConfirm dialogConfirm = this.dialog;
                     if (dialogConfirm != null) {
-                        dialogConfirm.U1();
+                        dialogConfirm.dismiss();
                     }
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.CONFIG_ERROR, null, null, null, null, null, null, 126, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.CONFIG_ERROR);
                     DialogConfirm dialogConfirm2 = this.dialog;
                     if (dialogConfirm2 == null) return;
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "viewModel.initMPOS CONFIG_ERROR");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "viewModel.initMPOS CONFIG_ERROR");
                     return;
                 }
                 case BLUETOOTH_NOT_FOUND: {
                     DialogConfirm dialogConfirm = this.dialog;
                     if (dialogConfirm != null) {
-                        dialogConfirm.U1();
+                        dialogConfirm.dismiss();
                     }
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.BLUETOOTH_NOT_FOUND, null, null, null, null, null, null, 126, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_NOT_FOUND);
                     DialogConfirm dialogConfirm2 = this.dialog;
                     if (dialogConfirm2 == null) return;
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_NOT_FOUND");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_NOT_FOUND");
                     return;
                 }
                 case BLUETOOTH_NOT_PAIRED: {
                     DialogConfirm dialogConfirm = this.dialog;
                     if (dialogConfirm != null) {
-                        dialogConfirm.U1();
+                        dialogConfirm.dismiss();
                     }
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.BLUETOOTH_NOT_PAIRED, null, this.getString(MenuStringResources.bluetooth_not_paired_message, mPOSStatus.getText()), null, () -> {
-                        ActivityExtensionsKt.startActivityWithExtras$default(this, MenuActivity.class, null, 2, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_NOT_PAIRED, null, this.getString(MenuStringResources.bluetooth_not_paired_message, mPOSStatus.getText()), null, () -> {
+                        ActivityExtensionsKt.startActivityWithExtras(this, MenuActivity.class, null);
                         return Unit.INSTANCE;
-                    }, null, null, 106, null);
+                    });
                     DialogConfirm dialogConfirm2 = this.dialog;
                     if (dialogConfirm2 == null) return;
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_NOT_PAIRED");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_NOT_PAIRED");
                     return;
                 }
                 case BLUETOOTH_PAIRED_AND_NOT_CONNECTED: {
                     DialogConfirm dialogConfirm = this.dialog;
                     if (dialogConfirm != null) {
-                        dialogConfirm.U1();
+                        dialogConfirm.dismiss();
                     }
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.BLUETOOTH_PAIRED_AND_NOT_CONNECTED, null, null, this.getString(MenuStringResources.bluetooth_not_connected_message, mPOSStatus.getText()), () -> {
-                        ActivityExtensionsKt.startActivityWithExtras$default(this, MenuActivity.class, null, 2, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_PAIRED_AND_NOT_CONNECTED, null, null, this.getString(MenuStringResources.bluetooth_not_connected_message, mPOSStatus.getText()), () -> {
+                        ActivityExtensionsKt.startActivityWithExtras(this, MenuActivity.class, null);
                         return Unit.INSTANCE;
-                    }, null, null, 102, null);
+                    });
                     DialogConfirm dialogConfirm2 = this.dialog;
                     if (dialogConfirm2 == null) return;
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_PAIRED_AND_NOT_CONNECTED");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_PAIRED_AND_NOT_CONNECTED");
                     return;
                 }
                 case BLUETOOTH_DISABLED: {
                     DialogConfirm dialogConfirm = this.dialog;
                     if (dialogConfirm != null) {
-                        dialogConfirm.U1();
+                        dialogConfirm.dismiss();
                     }
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.BLUETOOTH_DISABLED, null, null, null, () -> {
-                        ActivityExtensionsKt.startActivityWithExtras$default(this, MenuActivity.class, null, 2, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_DISABLED, null, null, null, () -> {
+                        ActivityExtensionsKt.startActivityWithExtras(this, MenuActivity.class, null);
                         return Unit.INSTANCE;
-                    }, null, null, 110, null);
+                    });
                     DialogConfirm dialogConfirm2 = this.dialog;
                     if (dialogConfirm2 == null) return;
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_DISABLED");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "viewModel.initMPOS BLUETOOTH_DISABLED");
                     return;
                 }
                 case DEVICE_BATTERY_LOW: {
                     DialogConfirm dialogConfirm = this.dialog;
                     if (dialogConfirm != null) {
-                        dialogConfirm.U1();
+                        dialogConfirm.dismiss();
                     }
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.DEVICE_BATTERY_LOW, null, null, null, () -> {
-                        ActivityExtensionsKt.startActivityWithExtras$default(this, MenuActivity.class, null, 2, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.DEVICE_BATTERY_LOW, null, null, null, () -> {
+                        ActivityExtensionsKt.startActivityWithExtras(this, MenuActivity.class, null);
                         return Unit.INSTANCE;
-                    }, null, null, 110, null);
+                    });
                     DialogConfirm dialogConfirm2 = this.dialog;
                     if (dialogConfirm2 == null) return;
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "viewModel.initMPOS DEVICE_BATTERY_LOW");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "viewModel.initMPOS DEVICE_BATTERY_LOW");
                     return;
                 }
                 case BLUETOOTH_CONNECTED: {
@@ -314,10 +314,10 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
                     if (dialogConfirm == null) {
                         return;
                     }
-                    DialogConfirm.updateDialog$default(dialogConfirm, DialogContent.BLUETOOTH_CONNECTED, null, this.getString(MenuStringResources.device_connected_message, mPOSStatus.getText()), null, () -> {
-                        ActivityExtensionsKt.startActivityWithExtras$default(this, MenuActivity.class, null, 2, null);
+                    dialogConfirm.updateDialog(DialogContent.BLUETOOTH_CONNECTED, null, this.getString(MenuStringResources.device_connected_message, mPOSStatus.getText()), null, () -> {
+                        ActivityExtensionsKt.startActivityWithExtras(this, MenuActivity.class, null);
                         return Unit.INSTANCE;
-                    }, null, 42, null);
+                    }, () -> Unit.INSTANCE);
                     return;
                 }
                 case INIT_FINISHED: {
@@ -341,32 +341,32 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
             if (mPOSStatus == MPOSStatus.MANAGEMENT_START) {
                 DialogConfirm dialogConfirm = this.dialog;
                 if (dialogConfirm != null) {
-                    DialogGeneric.updateContent$default(dialogConfirm, DialogContent.CONNECTING, null, null, null, 14, null);
+                    dialogConfirm.updateDialog(DialogContent.CONNECTING, null, null, null);
                 }
             } else if (mPOSStatus == MPOSStatus.MANAGEMENT_SUCCESS) {
                 DialogConfirm dialogConfirm = this.dialog;
                 if (dialogConfirm != null) {
-                    dialogConfirm.U1();
+                    dialogConfirm.dismiss();
                 }
                 // Model "8" gets the generic connecting dialog, and other models get the Bluetooth
                 // one. Both show the stored serial.
                 if (Intrinsics.areEqual(this.getCoreDataSource().getDeviceModel(), "8")) {
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.CONNECTING, null, this.getString(MenuStringResources.device_connected_message, this.getCoreDataSource().getDeviceSerial()), null, null, null, null, 122, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.CONNECTING, null, this.getString(MenuStringResources.device_connected_message, this.getCoreDataSource().getDeviceSerial()));
                 } else {
-                    this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.BLUETOOTH_CONECTING, null, this.getString(MenuStringResources.bluetooth_connecting_message, this.getCoreDataSource().getDeviceSerial()), null, null, null, null, 122, null);
+                    this.dialog = DialogConfirm.Companion.create(DialogContent.BLUETOOTH_CONECTING, null, this.getString(MenuStringResources.bluetooth_connecting_message, this.getCoreDataSource().getDeviceSerial()));
                 }
                 DialogConfirm dialogConfirm2 = this.dialog;
                 if (dialogConfirm2 != null) {
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "managementData MANAGEMENT_SUCCESS");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "managementData MANAGEMENT_SUCCESS");
                 }
                 // Runs after the dialog is shown, so later MPOS statuses can update or replace it.
-                this.getViewModel().initMpos(this.getCoreDataSource().getDeviceSerial());
+                this.getViewModel().initMPOS(this.getCoreDataSource().getDeviceSerial());
             } else if (mPOSStatus == MPOSStatus.MANAGEMENT_ERROR) {
                 DialogConfirm dialogConfirm = this.dialog;
                 if (dialogConfirm != null) {
-                    dialogConfirm.U1();
+                    dialogConfirm.dismiss();
                 }
-                this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.LOGON_ERROR, null, null, null, () -> {
+                this.dialog = DialogConfirm.Companion.create(DialogContent.LOGON_ERROR, null, null, null, () -> {
                     this.getSplashScreenConfiguration().requestPermissions();
                     this.dialog = null;
                     return Unit.INSTANCE;
@@ -374,10 +374,10 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
                     this.getSplashScreenConfiguration().requestPermissions();
                     this.dialog = null;
                     return Unit.INSTANCE;
-                }, null, 78, null);
+                });
                 DialogConfirm dialogConfirm2 = this.dialog;
                 if (dialogConfirm2 != null) {
-                    dialogConfirm2.h2(this.getSupportFragmentManager(), "managementData MANAGEMENT_ERROR");
+                    dialogConfirm2.show(this.getSupportFragmentManager(), "managementData MANAGEMENT_ERROR");
                 }
                 this.getCoreDataSource().saveProfile(null);
             }
@@ -409,11 +409,11 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
      * outcome arrives through the login result observer registered in onCreate.
      */
     public final void startSession(User user) {
-        this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory2, DialogContent.STARTING, null, null, null, null, null, null, 126, null);
+        this.dialog = DialogConfirm.Companion.create(DialogContent.STARTING);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         DialogConfirm dialogConfirm = this.dialog;
         Intrinsics.checkNotNull(dialogConfirm);
-        transaction.add(dialogConfirm, "DialogFragment Tag").i();
+        transaction.add(dialogConfirm, "DialogFragment Tag").commitAllowingStateLoss();
         this.getViewModel().login(user.getRif(), user.getUsername(), user.getPassword());
     }
 
@@ -425,7 +425,7 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
         if (devices == null || devices.isEmpty()) {
             DialogConfirm dialogConfirm = this.dialog;
             if (dialogConfirm != null) {
-                DialogConfirm.updateDialog$default(dialogConfirm, DialogContent.NO_DEVICES, null, null, null, () -> {
+                dialogConfirm.updateDialog(DialogContent.NO_DEVICES, null, null, null, () -> {
                     this.getSplashScreenConfiguration().requestPermissions();
                     this.dialog = null;
                     return Unit.INSTANCE;
@@ -433,7 +433,7 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
                     this.getSplashScreenConfiguration().requestPermissions();
                     this.dialog = null;
                     return Unit.INSTANCE;
-                }, 14, null);
+                });
             }
             this.getCoreDataSource().saveProfile(null);
             return;
@@ -442,25 +442,24 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
         // A profile with devices must also have a current device, or checkNotNull throws.
         Device currentDevice = profile.getUser().getCurrentDevice();
         Intrinsics.checkNotNull(currentDevice);
-        // Status "00" passes. Any other status must pass the g.f0.g.A check against "A". If it
+        // Status "00" passes. Any other status must start with "A". If it
         // fails, an error dialog shows the raw status, the stored profile is cleared and setup
         // stops here.
         if (!Intrinsics.areEqual(currentDevice.getStatus(), "00")) {
             currentDevice = profile.getUser().getCurrentDevice();
             Intrinsics.checkNotNull(currentDevice);
-            if (!g.f0.g.A(currentDevice.getStatus(), "A", false, 2, null)) {
+            if (!StringsKt.startsWith(currentDevice.getStatus(), "A", false)) {
                 DialogConfirm dialogConfirm = this.dialog;
                 if (dialogConfirm != null) {
-                    dialogConfirm.U1();
+                    dialogConfirm.dismiss();
                 }
-                DialogConfirm.DialogConfirmFactory dialogConfirmFactory = DialogConfirm.factory2;
                 DialogContent dialogContent2 = DialogContent.ERROR_STATUS;
                 int n = MenuStringResources.device_status_error_message;
                 Object[] objectArray = new Object[1];
                 Device statusDevice = profile.getUser().getCurrentDevice();
                 Intrinsics.checkNotNull(statusDevice);
                 objectArray[0] = statusDevice.getStatus();
-                this.dialog = DialogConfirm.DialogConfirmFactory.createDefault$default(dialogConfirmFactory, dialogContent2, null, this.getString(n, objectArray), null, () -> {
+                this.dialog = DialogConfirm.Companion.create(dialogContent2, null, this.getString(n, objectArray), null, () -> {
                     this.getSplashScreenConfiguration().requestPermissions();
                     this.dialog = null;
                     return Unit.INSTANCE;
@@ -468,12 +467,12 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
                     this.getSplashScreenConfiguration().requestPermissions();
                     this.dialog = null;
                     return Unit.INSTANCE;
-                }, null, 74, null);
+                });
                 this.getCoreDataSource().saveProfile(null);
                 FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                 DialogConfirm dialogConfirm2 = this.dialog;
                 Intrinsics.checkNotNull(dialogConfirm2);
-                transaction.add(dialogConfirm2, "DialogFragment Tag").i();
+                transaction.add(dialogConfirm2, "DialogFragment Tag").commitAllowingStateLoss();
                 return;
             }
         }
@@ -483,7 +482,7 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
         this.getViewModel().prepareMpos();
         if (Intrinsics.areEqual(this.getCoreDataSource().getDeviceModel(), "8")) {
             if (this.getCoreDataSource().isSessionValid()) {
-                this.getViewModel().initMpos(this.getCoreDataSource().getDeviceSerial());
+                this.getViewModel().initMPOS(this.getCoreDataSource().getDeviceSerial());
             } else {
                 this.getViewModel().loadManagementData(2);
             }
@@ -494,7 +493,7 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
 
     private final void showSuccessAndOpenMenu() {
         DialogToastKt.makeResourceToast$default(this, MenuStringResources.init_success_title, MenuStringResources.init_success_message, DialogType.SUCCESS, 0, 0, 0, 56, null);
-        ActivityExtensionsKt.startActivityWithExtras$default(this, MenuActivity.class, null, 2, null);
+        ActivityExtensionsKt.startActivityWithExtras(this, MenuActivity.class, null);
     }
 
     /**

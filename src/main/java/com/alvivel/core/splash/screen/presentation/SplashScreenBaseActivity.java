@@ -6,15 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
-
-import e.a.c.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashScreenActivity. It injects the activity once, after a context becomes available.
  */
-public abstract class SplashScreenBaseActivity extends AppCompatActivity implements b_2 {
-    private volatile a componentManager;
+public abstract class SplashScreenBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     /**
@@ -34,7 +35,7 @@ public abstract class SplashScreenBaseActivity extends AppCompatActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e.a.b.c.c.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void registerInjectionListener() {
@@ -48,14 +49,14 @@ public abstract class SplashScreenBaseActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Gets the component manager, creating it lazily on first use.
      */
-    public final a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is ever created.
         if (componentManager == null) {
@@ -71,8 +72,8 @@ public abstract class SplashScreenBaseActivity extends AppCompatActivity impleme
     /**
      * Creates the component manager.
      */
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -85,8 +86,8 @@ public abstract class SplashScreenBaseActivity extends AppCompatActivity impleme
         if (!injected) {
             injected = true;
             // Throws ClassCastException if the component is not a SplashScreenInjector.
-            SplashScreenInjector injector = (SplashScreenInjector) e();
-            injector.inject((SplashScreenActivity) e.a.c.d_2.a(this));
+            SplashScreenInjector injector = (SplashScreenInjector) generatedComponent();
+            injector.inject((SplashScreenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,11 +9,11 @@ public final class DeviceRestartEvent extends InjectableBroadcastReceiver {
 
     public LocalDataSource coreDataSource;
 
-    private final j.a.b_2 logger;
+    private final org.slf4j.Logger logger;
 
     public DeviceRestartEvent() {
         super();
-        logger = j.a.c_2.i(DeviceRestartEvent.class);
+        logger = org.slf4j.LoggerFactory.getLogger(DeviceRestartEvent.class);
     }
 
     public final LocalDataSource getCoreDataSource() {
@@ -24,6 +24,6 @@ public final class DeviceRestartEvent extends InjectableBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         getCoreDataSource().saveInt("DEVICE_RESTART", 1);
-        logger.b("DEVICE_RESTART");
+        logger.debug("DEVICE_RESTART");
     }
 }

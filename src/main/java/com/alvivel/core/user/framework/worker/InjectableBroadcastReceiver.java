@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableBroadcastReceiver extends BroadcastReceiver {
     private volatile boolean injected = false;
@@ -15,7 +16,7 @@ public abstract class InjectableBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((DeviceRestartEventInjector) e_2.a(context)).inject((DeviceRestartEvent) e.a.c.d_2.a(this));
+                    ((DeviceRestartEventInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((DeviceRestartEvent) UnsafeCasts.unsafeCast(this));
                     injected = true;
                 }
             }

@@ -3,8 +3,8 @@ package com.alvivel.core.user.framework.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.shared.core.data.CoreDataSource
-import app.shared.core.user.remote.UserApiDataSource
+import app.device.repository.LocalDataSource
+import lib.mpos.core.user.data.UserApiDataSource
 import com.alvivel.core.domain.ApiResponse
 import com.alvivel.core.user.domain.Profile
 import com.alvivel.core.user.domain.UserAuth
@@ -16,7 +16,7 @@ import java.util.Date
 class LoginWorker(
     private val context: Context,
     private val workerParameters: WorkerParameters,
-    private val coreDataSource: CoreDataSource,
+    private val coreDataSource: LocalDataSource,
     private val userApiDataSource: UserApiDataSource
 ) : CoroutineWorker(context, workerParameters) {
     private val logger = LoggerFactory.getLogger(LoginWorker::class.java)

@@ -7,7 +7,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import app.device.repository.LocalDataSource;
-import app.pos.core.user.datasource.UserApiDataSource;
+import lib.mpos.core.user.data.UserApiDataSource;
 
 public final class LoginWorkerFactory extends WorkerFactory {
     private final LocalDataSource coreDataSource;

@@ -1,15 +1,15 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.common.api.CoreApiService;
+import app.network.api.DeviceApi;
 import app.device.repository.LocalDataSource;
-import app.pos.core.management.remote.api.ManagementApiService;
-import app.pos.core.payment.remote.api.TransactionBBPOSApiService;
-import app.pos.core.registration.remote.api.RegistrationApiService;
-import app.pos.core.transaction.remote.api.TransactionApiService;
-import app.pos.core.user.remote.api.UserApiService;
-import app.pos.core.user.remote.api.UserInterceptor;
-import h.a0;
-import h.j0.a;
+import app.management.datasource.api.ManagementService;
+import app.mpos.data.api.PaymentService;
+import app.registration.api.RegistrationApi;
+import app.transaction.api.TransactionApi;
+import lib.mpos.core.user.framework.remote.UserApiService;
+import lib.mpos.core.user.framework.remote.UserInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -21,7 +21,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ApiModule {
     public static final ApiModule INSTANCE = new ApiModule();
@@ -29,8 +31,8 @@ public final class ApiModule {
     private ApiModule() {
     }
 
-    public final UserApiService provideUserApiService(u retrofit) {
-        Object service = retrofit.b(UserApiService.class);
+    public final UserApiService provideUserApiService(Retrofit retrofit) {
+        Object service = retrofit.create(UserApiService.class);
         return (UserApiService) service;
     }
 
@@ -38,64 +40,64 @@ public final class ApiModule {
         return new UserInterceptor(coreDataSource);
     }
 
-    public final CoreApiService provideCoreApiService(u retrofit) {
-        Object service = retrofit.b(CoreApiService.class);
-        return (CoreApiService) service;
+    public final DeviceApi provideCoreApiService(Retrofit retrofit) {
+        Object service = retrofit.create(DeviceApi.class);
+        return (DeviceApi) service;
     }
 
-    public final a provideHttpLoggingInterceptor() {
-        a loggingInterceptor = new a(null, 1, null);
-        loggingInterceptor.d(a.a_2.BODY);
+    public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
-    public final ManagementApiService provideManagementApiService(u retrofit) {
-        Object service = retrofit.b(ManagementApiService.class);
-        return (ManagementApiService) service;
+    public final ManagementService provideManagementApiService(Retrofit retrofit) {
+        Object service = retrofit.create(ManagementService.class);
+        return (ManagementService) service;
     }
 
-    public final a0 provideOkHttpClient(a httpLoggingInterceptor, UserInterceptor userInterceptor) {
+    public final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, UserInterceptor userInterceptor) {
         try {
-            a0.a builder = new a0.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            a0.a clientBuilder = builder.c(60L, timeUnit).I(60L, timeUnit).L(60L, timeUnit).J(false);
-            clientBuilder.a(userInterceptor);
+            OkHttpClient.Builder clientBuilder = builder.connectTimeout(60L, timeUnit).readTimeout(60L, timeUnit).writeTimeout(60L, timeUnit).retryOnConnectionFailure(false);
+            clientBuilder.addInterceptor(userInterceptor);
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init((KeyStore) null);
             TrustManager[] trustManagerArr = trustManagerFactory.getTrustManagers();
             SSLContext instance = SSLContext.getInstance("TLSv1.2");
             instance.init(null, trustManagerArr, new SecureRandom());
             SSLSocketFactory socketFactory = instance.getSocketFactory();
-            clientBuilder.K(socketFactory, (X509TrustManager) trustManagerArr[0]);
-            return clientBuilder.b();
+            clientBuilder.sslSocketFactory(socketFactory, (X509TrustManager) trustManagerArr[0]);
+            return clientBuilder.build();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    public final RegistrationApiService provideRegistrationApiService(u retrofit) {
-        Object service = retrofit.b(RegistrationApiService.class);
-        return (RegistrationApiService) service;
+    public final RegistrationApi provideRegistrationApiService(Retrofit retrofit) {
+        Object service = retrofit.create(RegistrationApi.class);
+        return (RegistrationApi) service;
     }
 
-    public final u provideRetrofit(a0 okHttpClient) {
-        u retrofit = new u.b_2().b("http://203.0.113.10:8081/").f(okHttpClient).a(k.z.a.a.f()).d();
+    public final Retrofit provideRetrofit(OkHttpClient okHttpClient) {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("alvivel.api.url", "http://203.0.113.10:8081/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         return retrofit;
     }
 
-    public final u provideRetrofitWithRx(a0 okHttpClient) {
-        u retrofit = new u.b_2().b("http://203.0.113.10:8081/").f(okHttpClient).a(k.z.b.k_2.f()).a(k.z.a.a.f()).d();
+    public final Retrofit provideRetrofitWithRx(OkHttpClient okHttpClient) {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("alvivel.api.url", "http://203.0.113.10:8081/")).client(okHttpClient).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         return retrofit;
     }
 
-    public final TransactionApiService provideTransactionApiService(u retrofit) {
-        Object service = retrofit.b(TransactionApiService.class);
-        return (TransactionApiService) service;
+    public final TransactionApi provideTransactionApiService(Retrofit retrofit) {
+        Object service = retrofit.create(TransactionApi.class);
+        return (TransactionApi) service;
     }
 
-    public final TransactionBBPOSApiService provideTransactionBBPOSApiService(u retrofit) {
-        Object service = retrofit.b(TransactionBBPOSApiService.class);
-        return (TransactionBBPOSApiService) service;
+    public final PaymentService provideTransactionBBPOSApiService(Retrofit retrofit) {
+        Object service = retrofit.create(PaymentService.class);
+        return (PaymentService) service;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,12 +1,12 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.common.api.CoreApiService;
-import f.a.a;
+import app.network.api.DeviceApi;
+import dagger.internal.Preconditions;
 
-import k.u;
+import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideCoreApiServiceFactory implements a {
-    public static CoreApiService provide(u retrofit) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideCoreApiService(retrofit));
+public final class ApiModule_ProvideCoreApiServiceFactory {
+    public static DeviceApi provide(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideCoreApiService(retrofit));
     }
 }

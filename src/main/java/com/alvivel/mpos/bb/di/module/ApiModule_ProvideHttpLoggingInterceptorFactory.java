@@ -1,9 +1,9 @@
 package com.alvivel.mpos.bb.di.module;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
-public final class ApiModule_ProvideHttpLoggingInterceptorFactory implements a {
-    public static h.j0.a provide() {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideHttpLoggingInterceptor());
+public final class ApiModule_ProvideHttpLoggingInterceptorFactory {
+    public static okhttp3.logging.HttpLoggingInterceptor provide() {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideHttpLoggingInterceptor());
     }
 }

@@ -1,12 +1,12 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.management.remote.api.ManagementApiService;
-import f.a.a;
+import app.management.datasource.api.ManagementService;
+import dagger.internal.Preconditions;
 
-import k.u;
+import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideManagementApiServiceFactory implements a {
-    public static ManagementApiService provide(u retrofit) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideManagementApiService(retrofit));
+public final class ApiModule_ProvideManagementApiServiceFactory {
+    public static ManagementService provide(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideManagementApiService(retrofit));
     }
 }

@@ -1,12 +1,12 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.user.remote.api.UserInterceptor;
-import f.a.a;
+import lib.mpos.core.user.framework.remote.UserInterceptor;
+import dagger.internal.Preconditions;
 
-import h.a0;
+import okhttp3.OkHttpClient;
 
-public final class ApiModule_ProvideOkHttpClientFactory implements a {
-    public static a0 provide(h.j0.a httpLoggingInterceptor, UserInterceptor userInterceptor) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideOkHttpClient(httpLoggingInterceptor, userInterceptor));
+public final class ApiModule_ProvideOkHttpClientFactory {
+    public static OkHttpClient provide(okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor, UserInterceptor userInterceptor) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideOkHttpClient(httpLoggingInterceptor, userInterceptor));
     }
 }

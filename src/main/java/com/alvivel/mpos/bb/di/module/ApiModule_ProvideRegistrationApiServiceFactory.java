@@ -1,12 +1,12 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.registration.remote.api.RegistrationApiService;
-import f.a.a;
+import app.registration.api.RegistrationApi;
+import dagger.internal.Preconditions;
 
-import k.u;
+import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideRegistrationApiServiceFactory implements a {
-    public static RegistrationApiService provide(u retrofit) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideRegistrationApiService(retrofit));
+public final class ApiModule_ProvideRegistrationApiServiceFactory {
+    public static RegistrationApi provide(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideRegistrationApiService(retrofit));
     }
 }

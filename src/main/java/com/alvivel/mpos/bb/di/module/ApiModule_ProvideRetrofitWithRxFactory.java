@@ -1,13 +1,13 @@
 package com.alvivel.mpos.bb.di.module;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
-import h.a0;
+import okhttp3.OkHttpClient;
 
-import k.u;
+import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideRetrofitWithRxFactory implements a {
-    public static u provide(a0 okHttpClient) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideRetrofitWithRx(okHttpClient));
+public final class ApiModule_ProvideRetrofitWithRxFactory {
+    public static Retrofit provide(OkHttpClient okHttpClient) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideRetrofitWithRx(okHttpClient));
     }
 }

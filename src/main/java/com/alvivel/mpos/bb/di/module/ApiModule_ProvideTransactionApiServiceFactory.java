@@ -1,12 +1,12 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.transaction.remote.api.TransactionApiService;
-import f.a.a;
+import app.transaction.api.TransactionApi;
+import dagger.internal.Preconditions;
 
-import k.u;
+import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideTransactionApiServiceFactory implements a {
-    public static TransactionApiService provide(u retrofit) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideTransactionApiService(retrofit));
+public final class ApiModule_ProvideTransactionApiServiceFactory {
+    public static TransactionApi provide(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideTransactionApiService(retrofit));
     }
 }

@@ -1,12 +1,12 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.payment.remote.api.TransactionBBPOSApiService;
-import f.a.a;
+import app.mpos.data.api.PaymentService;
+import dagger.internal.Preconditions;
 
-import k.u;
+import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideTransactionBBPOSApiServiceFactory implements a {
-    public static TransactionBBPOSApiService provide(u retrofit) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideTransactionBBPOSApiService(retrofit));
+public final class ApiModule_ProvideTransactionBBPOSApiServiceFactory {
+    public static PaymentService provide(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideTransactionBBPOSApiService(retrofit));
     }
 }

@@ -1,12 +1,12 @@
 package com.alvivel.mpos.bb.di.module;
 
-import app.pos.core.user.remote.api.UserApiService;
-import f.a.a;
+import lib.mpos.core.user.framework.remote.UserApiService;
+import dagger.internal.Preconditions;
 
-import k.u;
+import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideUserApiServiceFactory implements a {
-    public static UserApiService provide(u retrofit) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideUserApiService(retrofit));
+public final class ApiModule_ProvideUserApiServiceFactory {
+    public static UserApiService provide(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideUserApiService(retrofit));
     }
 }

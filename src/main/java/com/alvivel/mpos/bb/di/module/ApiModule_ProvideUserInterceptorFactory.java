@@ -1,11 +1,11 @@
 package com.alvivel.mpos.bb.di.module;
 
 import app.device.repository.LocalDataSource;
-import app.pos.core.user.remote.api.UserInterceptor;
-import f.a.a;
+import lib.mpos.core.user.framework.remote.UserInterceptor;
+import dagger.internal.Preconditions;
 
-public final class ApiModule_ProvideUserInterceptorFactory implements a {
+public final class ApiModule_ProvideUserInterceptorFactory {
     public static UserInterceptor provide(LocalDataSource coreDataSource) {
-        return e.b.e_2.d(ApiModule.INSTANCE.provideUserInterceptor(coreDataSource));
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideUserInterceptor(coreDataSource));
     }
 }

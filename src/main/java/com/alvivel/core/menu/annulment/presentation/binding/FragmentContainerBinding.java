@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.alvivel.core.menu.annulment.presentation.AnnulmentIds;
-import com.alvivel.core.menu.annulment.presentation.AnnulmentViewIds;
+import com.alvivel.core.menu.annulment.presentation.R;
 
 /**
  * Binding for a layout whose ConstraintLayout root holds one FragmentContainerView.
@@ -43,7 +43,7 @@ public final class FragmentContainerBinding {
                                                    boolean attachToParent) {
         // Inflated unattached so bind() gets the layout's own root. The parent only supplies
         // layout params.
-        View root = inflater.inflate(AnnulmentViewIds.cancelButtonId, parent, false);
+        View root = inflater.inflate(R.layout.annul_fragment_container, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) {
             parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvivel.core.keyboard.presentation.AlvivelKeyboardView;
 import com.alvivel.core.menu.annulment.presentation.AnnulmentIds;
-import com.alvivel.core.menu.annulment.presentation.AnnulmentViewIds;
+import com.alvivel.core.menu.annulment.presentation.R;
 
 /**
  * Binding for the amount entry screen: confirm and cancel buttons, amount text, a container and
@@ -61,7 +61,7 @@ public final class KeyboardLayoutBinding {
     public static KeyboardLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must not be null.
-        View root = inflater.inflate(AnnulmentViewIds.amountFieldId, parent, false);
+        View root = inflater.inflate(R.layout.annul_keyboard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvivel.core.menu.annulment.presentation.AnnulmentIds;
-import com.alvivel.core.menu.annulment.presentation.AnnulmentViewIds;
+import com.alvivel.core.menu.annulment.presentation.R;
 
 /**
  * Binding for an icon, title, toolbar and list under a ConstraintLayout root. Every field is
@@ -53,7 +53,7 @@ public final class ListLayoutBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching, if requested, happens on the next
         // line.
-        View root = inflater.inflate(AnnulmentViewIds.confirmButtonId, parent, false);
+        View root = inflater.inflate(R.layout.annul_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvivel.core.menu.annulment.presentation.AnnulmentIds;
-import com.alvivel.core.menu.annulment.presentation.AnnulmentViewIds;
+import com.alvivel.core.menu.annulment.presentation.R;
 
 /**
  * Binding for one transaction row as used by TransactionAdapter: seven child views under a
@@ -69,7 +69,7 @@ public final class TransactionItemBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so each ViewHolder owns its root. TransactionAdapter passes false
         // here.
-        View root = inflater.inflate(AnnulmentViewIds.titleTextId, parent, false);
+        View root = inflater.inflate(R.layout.annul_transaction_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,18 +102,18 @@ public final class AnnulmentFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void J0() {
+    public void onPause() {
         // The flag stays true unless an annulment was confirmed. Any other time J0 runs, including
         // after error dialogs, the host activity is finished.
         if (finishOnDetach) {
             requireActivity().finish();
         }
-        super.J0();
+        super.onPause();
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared after super.A0 so later getBinding calls fail at once instead of
         // touching an old view tree.
         this.binding = null;
@@ -124,23 +125,20 @@ public final class AnnulmentFragment extends HiltBaseFragment {
     private void observeResources() {
         // Each emission is handled on its own. dialog is reassigned on Loading, on an item click
         // and on Error, so it only ever holds the latest dialog.
-        getViewModel().getTransactionsLiveData().observe(Z(), resource -> {
+        getViewModel().getTransactionsResource().observe(getViewLifecycleOwner(), resource -> {
             if (resource instanceof Resource.Loading) {
                 // A new loading dialog is built on every Loading emission, and any earlier
                 // reference in dialog is overwritten.
-                dialog = DialogConfirm.Factory.createDefault(DialogConfirm.factory,
-                        DialogContent.LOADING_TRANSACTIONS,
-                        null, null, null, null,
-                        null, null, 126, null);
+                dialog = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);
                 Intrinsics.checkNotNull(dialog);
-                dialog.e2(false);
+                dialog.setCancelable(false);
                 Intrinsics.checkNotNull(dialog);
-                dialog.h2(requireActivity().x(), "AnnullmentDialog");
+                dialog.show(requireActivity().getSupportFragmentManager(), "AnnullmentDialog");
             } else if (resource instanceof Resource.Success) {
                 // dialog is null when Success arrives with no dialog created before, hence the
                 // check.
                 if (dialog != null) {
-                    dialog.U1();
+                    dialog.dismiss();
                 }
                 // A Success carrying null data throws here instead of showing an empty list.
                 List<Transaction> transactions = (List<Transaction>) resource.getData();
@@ -162,7 +160,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                         // The row stays tinted while the confirmation dialog is open. Both confirm
                         // and cancel set it back to white.
                         view.setBackgroundColor(requireContext().getColor(AnnulmentDimenResource.resourceId));
-                        dialog = DialogConfirm.Factory.createDefault(DialogConfirm.factory,
+                        dialog = DialogConfirm.Companion.create(
                                 DialogContent.ANNULMENT_CONFIRMATION,
                                 null,
                                 getString(AnnulmentStrings.annulmentConfirmation,
@@ -194,9 +192,9 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                                                         .get(index).getAccountType());
                                         // All three setters run before annul. The loading screen
                                         // is then opened with init set to false.
-                                        getViewModel().annul();
-                                        androidx.navigation.fragment.a.a(AnnulmentFragment.this)
-                                                .p(AnnulmentFragmentDirections.factory
+                                        getViewModel().annulment();
+                                        NavHostFragment.findNavController(AnnulmentFragment.this)
+                                                .navigate(AnnulmentFragmentDirections.factory
                                                         .toLoadingFragment(false));
                                     }
                                 },
@@ -211,14 +209,13 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                                         view.setBackgroundColor(
                                                 requireContext().getColor(android.R.color.white));
                                     }
-                                },
-                                null, 74, null
+                                }
                         );
                         if (dialog != null) {
-                            dialog.e2(false);
+                            dialog.setCancelable(false);
                         }
                         if (dialog != null) {
-                            dialog.h2(requireActivity().x(), "AnnulmentDialog");
+                            dialog.show(requireActivity().getSupportFragmentManager(), "AnnulmentDialog");
                         }
                     }
                 }
@@ -237,18 +234,18 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                 List<Transaction> items = (List<Transaction>) resource.getData();
                 Intrinsics.checkNotNull(items);
                 adapter.setTransactions(items);
-                adapter.h();
+                adapter.notifyDataSetChanged();
             } else if (resource instanceof Resource.Error) {
                 // The earlier dialog, if any, is passed to U1 before the error dialog takes over
                 // the reference.
                 if (dialog != null) {
-                    dialog.U1();
+                    dialog.dismiss();
                 }
                 DialogConfirm dialogError;
                 // Code "-1" selects the empty-data message. Any other code, null included, gets
                 // the network error message.
                 if (Intrinsics.areEqual(((Resource.Error<?>) resource).getCode(), "-1")) {
-                    dialogError = DialogConfirm.Factory.createDefault(DialogConfirm.factory,
+                    dialogError = DialogConfirm.Companion.create(
                             DialogContent.EMPTY_DATA_TRANS,
                             null, null,
                             null,
@@ -275,10 +272,9 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                                 void finishActivity() {
                                     requireActivity().finish();
                                 }
-                            },
-                            null, 78, null);
+                            });
                 } else {
-                    dialogError = DialogConfirm.Factory.createDefault(DialogConfirm.factory,
+                    dialogError = DialogConfirm.Companion.create(
                             DialogContent.ERROR_NETWORK_CONECTION,
                             null, null,
                             null,
@@ -303,16 +299,15 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                                 void finishActivity() {
                                     requireActivity().finish();
                                 }
-                            },
-                            null, 78, null);
+                            });
                 }
                 dialog = dialogError;
                 if (dialog != null) {
-                    dialog.e2(false);
+                    dialog.setCancelable(false);
                 }
 
                 if (dialog != null) {
-                    dialog.h2(requireActivity().x(), "last10Dialog");
+                    dialog.show(requireActivity().getSupportFragmentManager(), "last10Dialog");
                 }
             }
         });
@@ -329,15 +324,15 @@ public final class AnnulmentFragment extends HiltBaseFragment {
             ((AppCompatActivity) requireActivity()).setSupportActionBar(getBinding().toolbar);
             // setSupportActionBar must run before the three G() reads below, each of which is
             // checked for null.
-            ActionBar actionBar = ((AppCompatActivity) requireActivity()).G();
+            ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.v(false);
-            actionBar = ((AppCompatActivity) requireActivity()).G();
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.u(true);
-            actionBar = ((AppCompatActivity) requireActivity()).G();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.x(AnnulmentDrawableResource.resourceId);
+            actionBar.setHomeAsUpIndicator(AnnulmentDrawableResource.resourceId);
         }
     }
 
@@ -345,7 +340,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
         // The binding is kept in the field until A0, and its root becomes the fragment's view.
-        binding = ListLayoutBinding.inflate(D(), container, false);
+        binding = ListLayoutBinding.inflate(getLayoutInflater(), container, false);
         return getBinding().getRoot();
     }
 }

@@ -42,14 +42,14 @@ public abstract class HiltBaseIdFragment extends Fragment implements GeneratedCo
         // componentContext doubles as the attach marker. The wrapper and injection happen only on
         // the first attach, and later attaches reuse them.
         if (componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.t(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectIfNeeded();
         }
     }
 
     @Override
-    public LayoutInflater C0(final Bundle savedInstanceState) {
-        LayoutInflater inflater = super.C0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped so views inflated through it can reach this fragment's
         // component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -117,7 +117,7 @@ public abstract class HiltBaseIdFragment extends Fragment implements GeneratedCo
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // This is null before the first attach, and afterwards it is the wrapper built in inject.
         return componentContext;
     }

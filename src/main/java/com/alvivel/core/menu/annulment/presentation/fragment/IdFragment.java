@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.alvivel.core.menu.annulment.presentation.AnnulmentStrings;
 import com.alvivel.core.menu.annulment.presentation.AnnulmentViewModel;
@@ -93,13 +94,13 @@ public final class IdFragment extends HiltBaseIdFragment {
     }
 
     @Override
-    public void J0() {
+    public void onPause() {
         // The flag stays true unless a valid number was confirmed. The cancel button finishes the
         // activity directly.
         if (finishOnDetach) {
             requireActivity().finish();
         }
-        super.J0();
+        super.onPause();
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class IdFragment extends HiltBaseIdFragment {
             // Only the label shows until the keyboard emits. After that, each emission shows the
             // label followed by the formatted number.
             getBinding().amountText.setText(dataLabel);
-            getBinding().keyboard.getNumberValue().observe(Z(), it -> {
+            getBinding().keyboard.getNumberValue().observe(getViewLifecycleOwner(), it -> {
                 getBinding().amountText.setText(
                         String.format("%s%s", dataLabel, ActivityExtensionsKt.formatDecimalNumber(it)));
             });
@@ -124,25 +125,22 @@ public final class IdFragment extends HiltBaseIdFragment {
             // unchanged, so the user can retry.
             getBinding().confirmButton.setOnClickListener(v -> {
                 if (!getBinding().keyboard.isValid()) {
-                    dialog = DialogConfirm.Factory.createDefault(DialogConfirm.factory,
+                    dialog = DialogConfirm.Companion.create(
                             DialogContent.CONFIG_ERROR,
                             null,
                             getString(AnnulmentStrings.invalidField,
-                                    getString(AnnulmentStrings.id)),
-                            null,
-                            null, null,
-                            null, 122, null);
+                                    getString(AnnulmentStrings.id)));
                     if (dialog != null) {
-                        dialog.h2(requireActivity().x(), "viewModel.initMPOS");
+                        dialog.show(requireActivity().getSupportFragmentManager(), "viewModel.initMPOS");
                     }
                 } else {
                     // The flag is cleared before navigating so J0 keeps the host activity. The
                     // entered number is stored before annul is called.
                     setFinishOnDetach(false);
                     getViewModel().setPendingDescription(getBinding().keyboard.getNumber());
-                    getViewModel().annul();
-                    androidx.navigation.fragment.a.a(IdFragment.this).p(IdFragmentDirections.factory
-                            .toLoadingFragment(false));
+                    getViewModel().annulment();
+                    NavHostFragment.findNavController(IdFragment.this).navigate(IdFragmentDirections.Companion
+                            .action(false));
                 }
             });
         }
@@ -151,7 +149,7 @@ public final class IdFragment extends HiltBaseIdFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
-        binding = KeyboardLayoutBinding.inflate(D(), container, false);
+        binding = KeyboardLayoutBinding.inflate(getLayoutInflater(), container, false);
         return getBinding().getRoot();
     }
 }

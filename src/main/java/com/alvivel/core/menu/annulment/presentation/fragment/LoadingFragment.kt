@@ -8,21 +8,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.binding2.DialogProgressBinding
 import app.dialog.lite.DialogConfirm
 import com.alvivel.core.menu.annulment.presentation.AnnulmentViewModel
 import com.alvivel.core.menu.annulment.presentation.R
 import com.alvivel.core.mpos.domain.MPOSStatus
+import com.alvivel.core.presentation.domain.DialogContent
 import com.alvivel.core.presentation.domain.DialogContent.*
 import dagger.hilt.android.AndroidEntryPoint
 import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint
-class LoadingFragment : Fragment() {
+class LoadingFragment : HiltFragment() {
 
     private val viewModel: AnnulmentViewModel by activityViewModels()
     private val navArgs: LoadingFragmentArgs by navArgs()
@@ -67,13 +67,12 @@ class LoadingFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = DialogProgressBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     private fun observeViewModel() {
         // init picks the stage. True reads the card. False watches the annulment and transaction
-        // streams, which is how the instance navigated to from CARD_READ_COMPLETED is expected to
-        // run.
+        // streams, which is how the instance opened from the transaction list runs.
         if (navArgs.init) {
             // Observers are tied to viewLifecycleOwner, so handlers never run after onDestroyView
             // has cleared the binding. LiveData replays its last value to a new observer, so a
@@ -258,10 +257,9 @@ class LoadingFragment : Fragment() {
             MPOSStatus.CARD_READ_COMPLETED -> {
                 // The lookup starts before navigating, so the next LoadingFragment can observe its
                 // result.
-                viewModel.fetchTransactionsByCard(status.text)
-                // Navigates to a fresh LoadingFragment. The next stage is chosen by that
-                // instance's init argument.
-                findNavController().navigate(LoadingFragmentDirections.actionToLoadingFragment())
+                viewModel.getTransactionsByCard(status.text)
+                // Navigates to the card's transaction list.
+                findNavController().navigate(IdFragmentDirections2.Companion.actionToLoadingFragment())
             }
 
             else -> {
@@ -384,9 +382,9 @@ class LoadingFragment : Fragment() {
                 // and numeric, or this throws (NullPointerException or NumberFormatException). Any
                 // other code fetches with 0.
                 if (status.code == 1)
-                    viewModel.fetchTransaction(viewModel.receiptCode!!.toInt())
+                    viewModel.getTransaction(viewModel.receiptCode!!.toInt())
                 else
-                    viewModel.fetchTransaction(0)
+                    viewModel.getTransaction(0)
             }
 
             MPOSStatus.SET_PIN -> {
@@ -432,3 +430,11 @@ class LoadingFragment : Fragment() {
     }
 
 }
+
+/** The names this file calls the one dialog factory with. */
+private fun DialogConfirm.Companion.factory(
+    content: DialogContent,
+    descriptionMessage: String? = null,
+    onPositive: () -> Unit = {},
+    onNegative: () -> Unit = {}
+) = create(content, replace_message_text = descriptionMessage, acceptCallback = onPositive, cancelCallback = onNegative)

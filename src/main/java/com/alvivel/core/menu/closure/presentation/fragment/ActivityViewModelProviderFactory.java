@@ -2,17 +2,17 @@ package com.alvivel.core.menu.closure.presentation.fragment;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a0.b.a;
-import g.a0.c.l_2;
-import g.a0.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory the activity returns from k(). It is paired with ActivityViewModelStore
  * when ClosureFragment resolves its view model.
  */
-public final class ActivityViewModelProviderFactory extends m<l0.b_2> implements a<l0.b_2> {
+public final class ActivityViewModelProviderFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
 
     final Fragment fragment;
@@ -24,11 +24,11 @@ public final class ActivityViewModelProviderFactory extends m<l0.b_2> implements
     }
 
     @Override
-    public final l0.b_2 b() {
-        ComponentActivity activity = this.fragment.v1();
-        l_2.b(activity, "requireActivity()");
-        l0.b_2 factory = activity.k();
-        l_2.b(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -2,17 +2,17 @@ package com.alvivel.core.menu.closure.presentation.fragment;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelStore;
 
-import g.a0.b.a;
-import g.a0.c.l_2;
-import g.a0.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so ClosureFragment gets a ClosureMenuViewModel shared
  * with the activity.
  */
-public final class ActivityViewModelStore extends m<m0> implements a<m0> {
+public final class ActivityViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
 
     final Fragment fragment;
@@ -25,11 +25,11 @@ public final class ActivityViewModelStore extends m<m0> implements a<m0> {
     }
 
     @Override
-    public final m0 b() {
-        ComponentActivity activity = this.fragment.v1();
-        l_2.b(activity, "requireActivity()");
-        m0 store = activity.n();
-        l_2.b(store, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ViewModelStore store = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0;
-import androidx.navigation.fragment.a;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +23,11 @@ import com.alvivel.core.menu.closure.presentation.e.BatchAdapter;
 import com.alvivel.core.presentation.domain.DialogContent;
 import com.alvivel.core.transaction.domain.Batch;
 
-import g.h_2;
-import g.u;
-import g.a0.c.l_2;
-import g.a0.c.q;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +41,7 @@ public final class ClosureFragment extends HiltClosureFragment {
     }
 
     // View model shared with the hosting activity
-    private final h_2 viewModel = a0.a(this, q.b(ClosureMenuViewModel.class), new ActivityViewModelStore(this), new ActivityViewModelProviderFactory(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClosureMenuViewModel.class), new ActivityViewModelStore(this), new ActivityViewModelProviderFactory(this));
 
     /**
      * This flag is cleared only in onCloseClick. While it is true, destroying this fragment
@@ -56,41 +57,41 @@ public final class ClosureFragment extends HiltClosureFragment {
     private DebtListBinding binding;
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
-        binding = DebtListBinding.inflate(D(), container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = DebtListBinding.inflate(getLayoutInflater(), container, false);
         return getBinding().getRoot();
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         // Clicks and observers are set up only when a binding exists, because getBinding fails on
         // null.
         if (this.binding != null) {
             getBinding().actionButton.setOnClickListener(__ -> onCloseClick(this, __));
-            getViewModel().getDeviceLiveData().h(Z(), (device) -> onDeviceChanged(this, device) );
-            getViewModel().getBatchLiveData().h(Z(), (batches) -> onBatchesChanged(this, batches));
+            getViewModel().getDeviceLiveData().observe(getViewLifecycleOwner(), (device) -> onDeviceChanged(this, device) );
+            getViewModel().getBatchLiveData().observe(getViewLifecycleOwner(), (batches) -> onBatchesChanged(this, batches));
         }
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Once this is null, getBinding() fails until a new view is inflated.
         binding = null;
     }
 
     @Override
-    public void J0() {
+    public void onPause() {
         // The dialog reference is dropped first so it does not outlive the fragment.
         dialog = null;
         if (this.finishOnDestroy) {
-            v1().finish();
+            requireActivity().finish();
         }
-        super.J0();
+        super.onPause();
     }
 
     /**
@@ -98,7 +99,7 @@ public final class ClosureFragment extends HiltClosureFragment {
      */
     private DebtListBinding getBinding(){
         DebtListBinding binding = this.binding;
-        l_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -107,22 +108,22 @@ public final class ClosureFragment extends HiltClosureFragment {
      * action leaves the activity running. The view model starts the closure before that move.
      */
     private static final void onCloseClick(ClosureFragment fragment, View v) {
-        l_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.finishOnDestroy = false;
         fragment.getViewModel().startClosure();
-        a.a(fragment).k(ClosureNavIds.closureAction);
+        NavHostFragment.findNavController(fragment).navigate(ClosureNavIds.closureAction);
     }
 
 
     private static void onDeviceChanged(ClosureFragment d, Device device){
-        l_2.e(d, "this$0");
+        Intrinsics.checkNotNullParameter(d, "this$0");
         // A null device finishes the activity. Otherwise the title and the merchant footer are
         // filled.
         if (device == null) {
-            d.v1().finish();
+            d.requireActivity().finish();
         } else {
-            d.getBinding().titleText.setText(d.w1().getString(StringIds.titleString));
-            d.getBinding().footerText.setText(d.w1().getString(StringIds.messageString, device.getMerchant()));
+            d.getBinding().titleText.setText(d.requireContext().getString(StringIds.titleString));
+            d.getBinding().footerText.setText(d.requireContext().getString(StringIds.messageString, device.getMerchant()));
         }
     }
 
@@ -131,27 +132,27 @@ public final class ClosureFragment extends HiltClosureFragment {
      * rebuilds the list. Error does the same, then shows one of two dialogs.
      */
     private static void onBatchesChanged(ClosureFragment d, Resource<? extends List<Batch>> batch) {
-        l_2.e(d, "this$0");
+        Intrinsics.checkNotNullParameter(d, "this$0");
         DialogConfirm toShow;
         if (batch instanceof Resource.Loading) {
-            toShow = DialogConfirm.DialogConfirmFactory.createDefault$default(DialogConfirm.factory, DialogContent.LOADING_TRANSACTIONS, null, null, null, null, null, null, 126, null);
+            toShow = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);
             d.dialog = toShow;
             if (toShow != null) {
-                toShow.e2(false);
+                toShow.setCancelable(false);
             }
             DialogConfirm dialog = d.dialog;
             // If the factory returns no dialog, nothing is shown.
             if(dialog == null) return;
-            dialog.h2(d.v1().x(), "closureDialog");
+            dialog.show(d.requireActivity().getSupportFragmentManager(), "closureDialog");
         } else {
             if (batch instanceof Resource.Success) {
                 DialogConfirm dialog = d.dialog;
                 if (dialog != null) {
-                    dialog.U1();
+                    dialog.dismiss();
                 }
                 // Success data must be non-null, and l_2.c checks this.
                 Iterable data = (Iterable) batch.getData();
-                l_2.c(data);
+                Intrinsics.checkNotNull(data);
                 Iterable list = data;
                 Collection arrayList = new ArrayList();
                 Iterator iterator = list.iterator();
@@ -173,8 +174,8 @@ public final class ClosureFragment extends HiltClosureFragment {
                 }
 
                 List results = (List) arrayList;
-                Context context = d.w1();
-                l_2.d(context, "requireContext()");
+                Context context = d.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 BatchAdapter adapter = new BatchAdapter(results, context);
                 RecyclerView recyclerView = d.getBinding().recyclerView;
@@ -188,85 +189,82 @@ public final class ClosureFragment extends HiltClosureFragment {
                 DialogConfirm dialog = d.dialog;
                 boolean errorHasData = false;
                 if (dialog != null) {
-                    dialog.U1();
+                    dialog.dismiss();
                 }
                 // Code "-1" gets the empty-data dialog, any other code the connection error dialog
                 String code = ((Resource.Error)batch).getCode();
-                if (l_2.a(code, "-1")) {
+                if (Intrinsics.areEqual(code, "-1")) {
                     errorHasData = true;
                 }
-                DialogConfirm.DialogConfirmFactory factory;
                 DialogContent content;
-                g.a0.b.a onConfirm;
-                g.a0.b.a onCancel;
+                Function0<Unit> onConfirm;
+                Function0<Unit> onCancel;
                 // In both branches, either button finishes the activity. Only the dialog content
                 // differs.
                 if (errorHasData) {
-                    factory = DialogConfirm.factory;
                     content = DialogContent.EMPTY_DATA_TRANS;
-                    onConfirm = new g.a0.b.a() {
+                    onConfirm = new Function0<Unit>() {
                         @Override
-                        public Object b() {
+                        public Unit invoke() {
                             this.finishActivity();
-                            return u.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void finishActivity() {
-                            d.v1().finish();
+                            d.requireActivity().finish();
                         }
                     };
-                    onCancel = new g.a0.b.a() {
+                    onCancel = new Function0<Unit>() {
                         @Override
-                        public Object b() {
+                        public Unit invoke() {
                             this.finishActivity();
-                            return u.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void finishActivity() {
-                            d.v1().finish();
+                            d.requireActivity().finish();
                         }
                     };
-                    toShow = DialogConfirm.DialogConfirmFactory.createDefault$default(factory, content, null, null, null, onConfirm, onCancel, null, 78, null);
+                    toShow = DialogConfirm.Companion.create(content, null, null, null, onConfirm, onCancel);
                     d.dialog = toShow;
                 } else {
-                    factory = DialogConfirm.factory;
                     content = DialogContent.ERROR_NETWORK_CONECTION;
-                    onConfirm = new g.a0.b.a() {
+                    onConfirm = new Function0<Unit>() {
                         @Override
-                        public Object b() {
+                        public Unit invoke() {
                             this.finishActivity();
-                            return u.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void finishActivity() {
-                            d.v1().finish();
+                            d.requireActivity().finish();
                         }
                     };
-                    onCancel = new g.a0.b.a() {
+                    onCancel = new Function0<Unit>() {
                         @Override
-                        public Object b() {
+                        public Unit invoke() {
                             this.finishActivity();
-                            return u.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void finishActivity() {
-                            d.v1().finish();
+                            d.requireActivity().finish();
                         }
                     };
-                    toShow = DialogConfirm.DialogConfirmFactory.createDefault$default(factory, content, null, null, null, onConfirm, onCancel, null, 78, null);
+                    toShow = DialogConfirm.Companion.create(content, null, null, null, onConfirm, onCancel);
                     d.dialog = toShow;
                 }
 
                 dialog = d.dialog;
                 if (dialog != null) {
-                    dialog.e2(false);
+                    dialog.setCancelable(false);
                 }
 
                 dialog = d.dialog;
                 if (dialog != null) {
                     // Error dialogs use the tag last10Dialog, and the loading dialog uses
                     // closureDialog.
-                    dialog.h2(d.v1().x(), "last10Dialog");
+                    dialog.show(d.requireActivity().getSupportFragmentManager(), "last10Dialog");
                 }
             }
         }

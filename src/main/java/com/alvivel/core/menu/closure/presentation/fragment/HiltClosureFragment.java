@@ -7,22 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import e.a.b.c.c.a;
-import e.a.c.b_2;
-import e.a.c.c_2;
-import e.a.c.d_2;
-
-public abstract class HiltClosureFragment extends Fragment implements b_2 {
+public abstract class HiltClosureFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * The field is volatile so the double-checked creation in getComponentManager hands other
      * threads a fully built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
@@ -41,39 +40,39 @@ public abstract class HiltClosureFragment extends Fragment implements b_2 {
         // The wrapper is built and injection runs on the first attach only. Later attaches reuse
         // both.
         if (componentContext == null) {
-            componentContext = g_2.b(super.t(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // This is null until the first attach.
         return componentContext;
     }
 
     @Override
-    public LayoutInflater C0(Bundle savedInstanceState) {
-        return LayoutInflater.from(g_2.c(super.C0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public void p0(Activity activity) {
-        super.p0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A repeat attach must bring the same activity, because the wrapper and injected members
         // are kept from the first one. A different activity fails here.
-        c_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (componentManager == null) {
@@ -84,13 +83,13 @@ public abstract class HiltClosureFragment extends Fragment implements b_2 {
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     // Runs the generated member injection once
@@ -99,14 +98,14 @@ public abstract class HiltClosureFragment extends Fragment implements b_2 {
             // The flag is set before injecting, so a re-entrant call does not inject twice.
             injected = true;
             // The cast fails unless e() returns an object that implements ClosureFragmentInjector.
-            ClosureFragmentInjector injector = ((ClosureFragmentInjector) e());
-            injector.inject((ClosureFragment) d_2.a(this));
+            ClosureFragmentInjector injector = ((ClosureFragmentInjector) generatedComponent());
+            injector.inject((ClosureFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
-    public l0.b_2 k() {
-        return a.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

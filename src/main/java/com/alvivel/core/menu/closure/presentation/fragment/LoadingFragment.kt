@@ -43,11 +43,11 @@ class LoadingFragment: HiltLoadingFragment() {
         with((requireActivity() as AppCompatActivity).supportActionBar){
             this?.let {
                 it.setBackgroundDrawable(requireActivity().getDrawable(ColorIds.primaryColor))
-                it.setTitle(ViewIds.statusViewId)
+                it.setHomeAsUpIndicator(ViewIds.statusViewId)
             }
             // Tied to the view lifecycle so updates stop after onDestroyView, where getBinding
             // would throw.
-            viewModel.statusLiveData.observe(viewLifecycleOwner) {
+            viewModel.getStatusLiveData.observe(viewLifecycleOwner) {
                 updateStatus(it)
             }
         }
@@ -66,7 +66,7 @@ class LoadingFragment: HiltLoadingFragment() {
                 with((requireActivity() as AppCompatActivity).supportActionBar) {
                     this?.let {
                         it.setBackgroundDrawable(requireActivity().getDrawable(android.R.color.white))
-                        it.setTitle(ViewIds.actionViewId)
+                        it.setHomeAsUpIndicator(ViewIds.actionViewId)
                     }
                 }
                 getBinding().messageText.text = "Cierre Fallido"
@@ -81,7 +81,7 @@ class LoadingFragment: HiltLoadingFragment() {
                 with((requireActivity() as AppCompatActivity).supportActionBar) {
                     this?.let {
                         it.setBackgroundDrawable(requireActivity().getDrawable(android.R.color.white))
-                        it.setTitle(ViewIds.actionViewId)
+                        it.setHomeAsUpIndicator(ViewIds.actionViewId)
                     }
                 }
                 getBinding().messageText.text = "Cierre Completado"
@@ -112,9 +112,9 @@ class LoadingFragment: HiltLoadingFragment() {
 
         (activity as ClosureMenuActivity).apply {
             supportActionBar?.hide()
-            getBinding().container.visibility = View.GONE
+            getBinding().logoImage.visibility = View.GONE
         }
 
-        return getBinding().root
+        return getBinding().rootView
     }
 }

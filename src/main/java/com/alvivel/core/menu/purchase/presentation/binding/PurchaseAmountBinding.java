@@ -44,6 +44,25 @@ public final class PurchaseAmountBinding {
   public final TextView tvConfirmationTitle;
 
   /**
+   * PurchaseFragment's names: the dollar amount (enterPurchaseAmountLabel), the rate
+   * (tvConfirmationTitle), the amount in bolivares (tvConfirmationAmountValue) and the two buttons.
+   */
+  @NonNull
+  public final TextView dollarAmountText;
+
+  @NonNull
+  public final TextView rateText;
+
+  @NonNull
+  public final TextView bolivarAmountText;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final Button continueButton;
+
+  /**
    * The order here differs from field order. Two LinearLayouts, two TextViews and two Buttons
    * share types, so a swap compiles silently. Keep this list and the call in bind aligned.
    */
@@ -62,6 +81,11 @@ public final class PurchaseAmountBinding {
     this.keyboard = keyboard;
     this.tvBackNavigationButton = tvBackNavigationButton;
     this.tvConfirmationAmountValue = tvConfirmationAmountValue;
+    this.dollarAmountText = enterPurchaseAmountLabel;
+    this.rateText = tvConfirmationTitle;
+    this.bolivarAmountText = tvConfirmationAmountValue;
+    this.closeButton = tvBackNavigationButton;
+    this.continueButton = btnConfirmPurchaseAmount;
   }
 
   @NonNull

@@ -39,6 +39,22 @@ public final class PurchaseKeyboardBinding {
   public final Button tvBackNavigationButton;
 
   /**
+   * PurchaseFragment's names for enterPurchaseAmountLabel, purchaseAmountKeyboard,
+   * tvBackNavigationButton and btnConfirmPurchaseAmount.
+   */
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final AlvivelKeyboardView keyboard;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final Button continueButton;
+
+  /**
    * Both Buttons share a type, so a swapped argument compiles. Keep this order matched with the
    * call in bind.
    */
@@ -53,6 +69,10 @@ public final class PurchaseKeyboardBinding {
     this.keyboardDeck = keyboardDeck;
     this.purchaseAmountKeyboard = purchaseAmountKeyboard;
     this.tvBackNavigationButton = tvBackNavigationButton;
+    this.amountText = enterPurchaseAmountLabel;
+    this.keyboard = purchaseAmountKeyboard;
+    this.closeButton = tvBackNavigationButton;
+    this.continueButton = btnConfirmPurchaseAmount;
   }
 
   @NonNull

@@ -2,14 +2,16 @@ package com.alvivel.core.menu.purchase.presentation.fragment;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a0.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default factory, matching the activity-level store from the store supplier.
  */
-public final class AccountTypeFragment$FactorySupplier extends g.a0.c.m<l0.b_2> implements a<l0.b_2> {
+public final class AccountTypeFragment$FactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   final Fragment $receiver;
 
   public AccountTypeFragment$FactorySupplier(Fragment $receiver) {
@@ -18,13 +20,13 @@ public final class AccountTypeFragment$FactorySupplier extends g.a0.c.m<l0.b_2> 
   }
 
   @Override
-  public final l0.b_2 b() {
-    ComponentActivity activity = this.$receiver.v1();
-    g.a0.c.l_2.b(activity, "requireActivity()");
+  public final ViewModelProvider.Factory invoke() {
+    ComponentActivity activity = this.$receiver.requireActivity();
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // The factory and the store must come from the same activity, or one ViewModel scope would be
     // split across two.
-    l0.b_2 factory = activity.k();
-    g.a0.c.l_2.b(factory, "requireActivity().defaultViewModelProviderFactory");
+    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+    Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
     return factory;
   }
 }

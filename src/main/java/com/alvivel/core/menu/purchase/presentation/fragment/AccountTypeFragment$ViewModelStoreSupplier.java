@@ -2,15 +2,17 @@ package com.alvivel.core.menu.purchase.presentation.fragment;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelStore;
 
-import g.a0.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's store, so the ViewModel outlives this fragment and is scoped to the
  * activity.
  */
-public final class AccountTypeFragment$ViewModelStoreSupplier extends g.a0.c.m<m0> implements a<m0> {
+public final class AccountTypeFragment$ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   final Fragment $receiver;
 
   public AccountTypeFragment$ViewModelStoreSupplier(Fragment $receiver) {
@@ -19,12 +21,12 @@ public final class AccountTypeFragment$ViewModelStoreSupplier extends g.a0.c.m<m
   }
 
   @Override
-  public final m0 b() {
+  public final ViewModelStore invoke() {
     // requireActivity throws if the fragment is not attached at the moment the store is requested.
-    ComponentActivity activity = this.$receiver.v1();
-    g.a0.c.l_2.b(activity, "requireActivity()");
-    m0 store = activity.n();
-    g.a0.c.l_2.b(store, "requireActivity().viewModelStore");
+    ComponentActivity activity = this.$receiver.requireActivity();
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+    ViewModelStore store = activity.getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
     return store;
   }
 }

@@ -5,12 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0;
-import androidx.navigation.fragment.a;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.alvivel.core.menu.purchase.presentation.PurchaseViewIds;
 import com.alvivel.core.menu.purchase.presentation.PurchaseViewModel;
 import com.alvivel.core.menu.purchase.presentation.binding.PurchaseGuidelinesBinding;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
 
@@ -19,7 +23,7 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
      * The ViewModel uses the host activity's store and factory, so any fragment using that store
      * shares it.
      */
-    private final g.h_2 viewModel = a0.a(this, g.a0.c.q.b(PurchaseViewModel.class),
+    private final Lazy<PurchaseViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
             new AccountTypeFragment$ViewModelStoreSupplier(this), new AccountTypeFragment$FactorySupplier(this));
 
 
@@ -29,7 +33,7 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
      */
     private final PurchaseGuidelinesBinding getBinding() {
         PurchaseGuidelinesBinding binding = this.binding;
-        g.a0.c.l_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -45,22 +49,22 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
         final View.OnClickListener listener = view -> handleClick(fragment, view);
 
         getBinding().footerPanel.setOnClickListener(listener);
-        getBinding().header.setOnClickListener(listener);
+        getBinding().headerPanel.setOnClickListener(listener);
         getBinding().contentPanel.setOnClickListener(listener);
     }
 
     // Maps the tapped option to its account type and moves on to the loading screen.
     private static final void handleClick(AccountTypeFragment this$0, View it) {
-        g.a0.c.l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int n;
 
         int viewId = it.getId();
-        // Option ids map to account types 1, 2 and 3.
-        if (viewId == PurchaseViewIds.firstAccountTypeOption) {
+        // The panels, top to bottom, map to account types 1, 2 and 3.
+        if (viewId == PurchaseViewIds.headerPanel) {
             n = 1;
-        } else if (viewId == PurchaseViewIds.secondAccountTypeOption) {
+        } else if (viewId == PurchaseViewIds.contentPanel) {
             n = 2;
-        } else if (viewId == PurchaseViewIds.thirdAccountTypeOption) {
+        } else if (viewId == PurchaseViewIds.footerPanel) {
             n = 3;
         } else {
             // Any other id falls back to type 1, the same as the first option.
@@ -69,38 +73,38 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
 
         // This writes index 2, so the flags array must hold at least three entries.
         this$0.getViewModel().getTransactionFlags()[2] = true;
-        this$0.getViewModel().getLoadingState().o(false);
+        this$0.getViewModel().getLoadingState().setValue(false);
         this$0.getViewModel().getTransaction(n);
         // Passes emvStep 2 to the loading screen, which reads it back through LoadingFragmentArgs.
-        a.a(this$0)
-                .p(AccountTypeFragmentDirections.actions.toLoadingFragment(2)
+        NavHostFragment.findNavController(this$0)
+                .navigate(AccountTypeFragmentDirections.actions.toLoadingFragment(2)
                 );
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped with the view so the fragment does not hold the old view
         // hierarchy.
         binding = null;
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        g.a0.c.l_2.e(view, "view");
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         PurchaseGuidelinesBinding purchaseGuidelinesBinding = binding;
         // Listeners and the loading state are set only when x0 produced a binding.
         if (purchaseGuidelinesBinding != null) {
             bindClickListeners();
-            getViewModel().getLoadingState().o(true);
+            getViewModel().getLoadingState().setValue(true);
         }
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.a0.c.l_2.e(inflater, "inflater");
-        binding = PurchaseGuidelinesBinding.inflate(D(), container, false);
-        return getBinding().getRootView();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = PurchaseGuidelinesBinding.inflate(getLayoutInflater(), container, false);
+        return getBinding().getRoot();
     }
 }

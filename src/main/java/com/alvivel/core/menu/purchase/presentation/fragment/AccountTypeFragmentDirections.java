@@ -3,14 +3,16 @@ package com.alvivel.core.menu.purchase.presentation.fragment;
 import android.os.Bundle;
 
 import com.alvivel.core.menu.purchase.presentation.PurchaseViewIds;
-import g.a0.c.g_2;
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AccountTypeFragmentDirections {
     /**
      * There is one shared builder; the marker constructor exists only so the private one can be
      * reached.
      */
-    public static final ActionBuilder actions = new ActionBuilder((g_2)null);
+    public static final ActionBuilder actions = new ActionBuilder((DefaultConstructorMarker)null);
 
     public static final class ActionBuilder {
         private ActionBuilder() {
@@ -19,20 +21,20 @@ public final class AccountTypeFragmentDirections {
         /**
          * emvStep travels in the bundle that a() builds for the loading destination.
          */
-        public final androidx.navigation.o toLoadingFragment(int emvStep) {
-            return (androidx.navigation.o)(new ActionAccountTypeFragmentToLoadingFragment(emvStep));
+        public final NavDirections toLoadingFragment(int emvStep) {
+            return (NavDirections)(new ActionAccountTypeFragmentToLoadingFragment(emvStep));
         }
 
-        public ActionBuilder(g_2 marker) {
+        public ActionBuilder(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    private static final class ActionAccountTypeFragmentToLoadingFragment implements androidx.navigation.o {
+    private static final class ActionAccountTypeFragmentToLoadingFragment implements NavDirections {
         private final int emvStep;
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // The key must match LoadingFragmentArgs, or fromBundle throws for a missing argument.
             result.putInt("emvStep", this.emvStep);
@@ -40,7 +42,7 @@ public final class AccountTypeFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return PurchaseViewIds.actionAccountTypeFragmentToLoadingFragment;
         }
 

@@ -7,23 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-
-import e.a.b.c.c.a;
-import e.a.c.b_2;
-import e.a.c.c_2;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that wraps the fragment's context and injects AccountTypeFragment once, on first attach.
  */
-public abstract class Hilt_AccountTypeFragment extends Fragment implements b_2 {
+public abstract class Hilt_AccountTypeFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -41,23 +40,23 @@ public abstract class Hilt_AccountTypeFragment extends Fragment implements b_2 {
     private void initializeContext() {
         // After the first attach the wrapper is reused and injection is not repeated.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.t(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public LayoutInflater C0(Bundle savedInstanceState) {
-        return LayoutInflater.from(g_2.c(super.C0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // This returns null until the first attach has created the wrapper.
         return contextWrapper;
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -68,45 +67,45 @@ public abstract class Hilt_AccountTypeFragment extends Fragment implements b_2 {
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The flag blocks a second injection if initializeContext runs again.
         if (!injected) {
             injected = true;
-            ((AccountTypeFragmentInjector) e())
-                    .injectAccountTypeFragment((AccountTypeFragment) d_2.a(this));
+            ((AccountTypeFragmentInjector) generatedComponent())
+                    .injectAccountTypeFragment((AccountTypeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public l0.b_2 k() {
-        return a.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void p0(Activity activity) {
-        super.p0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, since the wrapper still points at
         // the first one.
-        c_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeContext();
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both attach overrides call this; the null check turns the second call into a no-op.
         initializeContext();
     }

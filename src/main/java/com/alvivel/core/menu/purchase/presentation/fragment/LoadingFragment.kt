@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.DialogProgressBinding
 import app.dialog.lite.DialogConfirm
-import app.common.ui.presentation.toast.makeResourceToast
+import app.presentation.toast.DialogToastKt
 import com.alvivel.core.menu.purchase.presentation.PurchaseViewModel
 import com.alvivel.core.menu.purchase.presentation.R
 import com.alvivel.core.mpos.domain.MPOSStatus
@@ -61,13 +61,16 @@ class LoadingFragment : Hilt_LoadingFragment() {
                 viewModel.transactionActive = true
             }
             MPOSStatus.TRANSACTION_COMPLETED -> {
-                requireActivity().makeResourceToast(
-                    R.string.p_approved,
-                    R.string.p_main_message_approved,
-                    DialogType.SEND_TRANSACTION,
-                    0,
-                    purchaseTable = R.drawable.baseline_dialog_transaction_success
-                )
+                // The approval toast is shown only for an approved ("00") response.
+                if (status.description == "00") {
+                    DialogToastKt.`makeResourceToast$default`(
+                        requireActivity(),
+                        R.string.p_approved,
+                        R.string.p_main_message_approved,
+                        DialogType.SEND_TRANSACTION,
+                        0, 0, 0, 56, null
+                    )
+                }
 
                 // These keys must match the ticket destination's arguments. text, description and
                 // code on the status carry the ticket body, response code and card type.
@@ -91,12 +94,12 @@ class LoadingFragment : Hilt_LoadingFragment() {
                 }
 
                 // Both buttons finish the activity, so every error dialog ends the purchase flow.
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.CARD_REMOVED,
-                    buttonPositive = {
+                    acceptCallback = {
                         requireActivity().finish()
                     },
-                    buttonNegative = {
+                    cancelCallback = {
                         requireActivity().finish()
                     }
                 )
@@ -109,12 +112,12 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     messageText.setText(getString(R.string.p_error_reading_card))
                 }
 
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.CARD_READING_ERROR,
-                    buttonPositive = {
+                    acceptCallback = {
                         requireActivity().finish()
                     },
-                    buttonNegative = {
+                    cancelCallback = {
                         requireActivity().finish()
                     }
                 )
@@ -146,44 +149,44 @@ class LoadingFragment : Hilt_LoadingFragment() {
             MPOSStatus.ERROR_LOADING_CAPKS,
             MPOSStatus.ERROR_LOADING_DEVICE_CONFIG,
             MPOSStatus.ERROR_LOADING_DEVICE_TIMERS -> {
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.CONFIG_ERROR,
-                    buttonNegative = { requireActivity().finish() },
-                    buttonPositive = { requireActivity().finish() }
+                    cancelCallback = { requireActivity().finish() },
+                    acceptCallback = { requireActivity().finish() }
                 )
                 errorDialog?.show(
                     requireActivity().supportFragmentManager, "viewModel.purchaseData CONFIG_ERROR"
                 )
             }
             MPOSStatus.BLUETOOTH_NOT_FOUND -> {
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.BLUETOOTH_NOT_FOUND,
-                    buttonNegative = { requireActivity().finish() },
-                    buttonPositive = { requireActivity().finish() }
+                    cancelCallback = { requireActivity().finish() },
+                    acceptCallback = { requireActivity().finish() }
                 )
                 errorDialog?.show(
                     requireActivity().supportFragmentManager, "viewModel.purchaseData BLUETOOTH_NOT_FOUND"
                 )
             }
             MPOSStatus.BLUETOOTH_NOT_PAIRED -> {
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.BLUETOOTH_NOT_PAIRED,
-                    secondary = getString(R.string.p_bluetooth_not_paired, status.text),
-                    buttonNegative = { requireActivity().finish() },
-                    buttonPositive = { requireActivity().finish() }
+                    replace_message_text = getString(R.string.p_bluetooth_not_paired, status.text),
+                    cancelCallback = { requireActivity().finish() },
+                    acceptCallback = { requireActivity().finish() }
                 )
                 errorDialog?.show(
                     requireActivity().supportFragmentManager, "viewModel.purchaseData BLUETOOTH_NOT_PAIRED"
                 )
             }
             MPOSStatus.BLUETOOTH_PAIRED_AND_NOT_CONNECTED -> {
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.BLUETOOTH_PAIRED_AND_NOT_CONNECTED,
-                    secondary = getString(
+                    replace_message_text = getString(
                         R.string.p_bluetooth_paired_and_not_connected, status.text
                     ),
-                    buttonNegative = { requireActivity().finish() },
-                    buttonPositive = { requireActivity().finish() }
+                    cancelCallback = { requireActivity().finish() },
+                    acceptCallback = { requireActivity().finish() }
                 )
                 errorDialog?.show(
                     requireActivity().supportFragmentManager,
@@ -191,20 +194,20 @@ class LoadingFragment : Hilt_LoadingFragment() {
                 )
             }
             MPOSStatus.BLUETOOTH_DISABLED -> {
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.BLUETOOTH_DISABLED,
-                    buttonNegative = { requireActivity().finish() },
-                    buttonPositive = { requireActivity().finish() }
+                    cancelCallback = { requireActivity().finish() },
+                    acceptCallback = { requireActivity().finish() }
                 )
                 errorDialog?.show(
                     requireActivity().supportFragmentManager, "viewModel.purchaseData BLUETOOTH_DISABLED"
                 )
             }
             MPOSStatus.DEVICE_BATTERY_LOW -> {
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.DEVICE_BATTERY_LOW,
-                    buttonNegative = { requireActivity().finish() },
-                    buttonPositive = { requireActivity().finish() }
+                    cancelCallback = { requireActivity().finish() },
+                    acceptCallback = { requireActivity().finish() }
                 )
                 errorDialog?.show(
                     requireActivity().supportFragmentManager, "viewModel.purchaseData DEVICE_BATTERY_LOW"
@@ -218,12 +221,12 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     messageText.setText(getString(R.string.p_error_remove_card))
                 }
 
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.CARD_REMOVED,
-                    buttonPositive = {
+                    acceptCallback = {
                         requireActivity().finish()
                     },
-                    buttonNegative = {
+                    cancelCallback = {
                         requireActivity().finish()
                     }
                 )
@@ -236,12 +239,12 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     messageText.setText(getString(R.string.p_error_reading_card))
                 }
 
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.CARD_READING_ERROR,
-                    buttonPositive = {
+                    acceptCallback = {
                         requireActivity().finish()
                     },
-                    buttonNegative = {
+                    cancelCallback = {
                         requireActivity().finish()
                     }
                 )
@@ -254,12 +257,12 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     messageText.setText(getString(R.string.p_error_reading_card))
                 }
 
-                errorDialog = DialogConfirm.factory2.create(
+                errorDialog = DialogConfirm.create(
                     DialogContent.TRANSACTION_CANCELED,
-                    buttonPositive = {
+                    acceptCallback = {
                         requireActivity().finish()
                     },
-                    buttonNegative = {
+                    cancelCallback = {
                         requireActivity().finish()
                     }
                 )
@@ -319,7 +322,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
                 // sets flag 2, clears loading and requests transaction 0.
                 if (status.code == 1) {
                     findNavController().navigate(
-                        PurchaseFragmentNavigation.Builder.toNextAction()
+                        PurchaseFragmentNavigation.builder.toNextAction()
                     )
                 } else {
                     viewModel.transactionFlags[2] = true
@@ -354,6 +357,6 @@ class LoadingFragment : Hilt_LoadingFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = DialogProgressBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 }

@@ -2,15 +2,15 @@ package com.alvivel.core.menu.purchase.presentation.fragment;
 
 import android.os.Bundle;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
-import g.a0.c.g_2;
-import g.a0.c.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed holder for the emvStep argument read by the loading screen.
  */
-public final class LoadingFragmentArgs implements e_2 {
+public final class LoadingFragmentArgs implements NavArgs {
 
     public static final Factory factory;
     private final int emvStep;
@@ -51,7 +51,7 @@ public final class LoadingFragmentArgs implements e_2 {
     }
 
     static {
-        factory = new Factory((g_2)null);
+        factory = new Factory((DefaultConstructorMarker)null);
     }
 
     public static final class Factory {
@@ -59,7 +59,7 @@ public final class LoadingFragmentArgs implements e_2 {
         }
 
         public final LoadingFragmentArgs fromBundle(Bundle bundle) {
-            l_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read so the bundle can unparcel its contents.
             bundle.setClassLoader(LoadingFragmentArgs.class.getClassLoader());
             // A missing key throws instead of silently reading getInt's default of 0.
@@ -71,7 +71,7 @@ public final class LoadingFragmentArgs implements e_2 {
             return new LoadingFragmentArgs(emvStep);
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.lite.DialogConfirm
 import app.dialog.lite.PurchaseConfirmation
-import app.common.base.ui.formatCurrencyCents
-import app.common.base.ui.formatDecimalNumber
+import app.ui.util.ActivityExtensionsKt.formatCurrencyCents
+import app.ui.util.ActivityExtensionsKt.formatDecimalNumber
 import com.alvivel.core.menu.purchase.presentation.PurchaseViewModel
 import com.alvivel.core.menu.purchase.presentation.R
 import com.alvivel.core.menu.purchase.presentation.binding.PurchaseContainerBinding
@@ -96,7 +96,7 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
                         )
                     requireBinding.amountSection.amountText.text =
                         "${formatCurrencyCents(requireBinding.amountSection.keyboard.number)} Bs"
-                    DialogConfirm.factory(
+                    DialogConfirm.create(
                         DialogContent.ERROR_AMOUNT
                     )?.apply {
                         isCancelable = false
@@ -174,7 +174,7 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
                     requireBinding.keypadSection.dollarAmountText.text =
                         "${formatCurrencyCents(requireBinding.keypadSection.keyboard.number)} $"
 
-                    DialogConfirm.factory(
+                    DialogConfirm.create(
                         DialogContent.ERROR_AMOUNT
                     )?.apply {
                         isCancelable = false
@@ -195,9 +195,9 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
             requireBinding.amountSection.keyboard.isValid().not() ||
                     (viewModel.isDollarMode() && firstAmount != null && requireBinding.keypadSection.keyboard.isValid().not()) ||
                     requireBinding.keypadSection.bolivarAmountText.text.length > 19 -> {
-                DialogConfirm.factory(
+                DialogConfirm.create(
                     DialogContent.ERROR,
-                    message = getString(
+                    replace_message_text = getString(
                         R.string.error_required_field,
                         firstAmount?.let {
                             getString(R.string.amount)
@@ -250,25 +250,25 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
 
         // firstAmount is non-null here because showConfirmDialog is only called from the else
         // branch of submitAmount.
-        confirmDialog = PurchaseConfirmation.factory(
+        confirmDialog = PurchaseConfirmation.create(
             DialogContent.PURCHASE_CONFIRMATION,
-            firstAmount!!,
-            "${formatCurrencyCents(amount.toString())} Bs",
-            onConfirm = {
+            replace_error_text = firstAmount!!,
+            replace_message_text = "${formatCurrencyCents(amount.toString())} Bs",
+            acceptCallback = {
                 if (confirmDialog == null) {
                     requireActivity().finish()
                 } else {
                     // An empty confirmation field opens an error dialog that ends the activity
                     // whichever way it is closed.
                     if (confirmDialog!!.idConfirm.editText!!.text.isEmpty()) {
-                        DialogConfirm.factory(
+                        DialogConfirm.create(
                             DialogContent.ERROR,
-                            title = getString(
+                            replace_error_text = getString(
                                 R.string.error_required_field,
                                 dataLabel
                             ),
-                            onConfirm = { requireActivity().finish() },
-                            onCancel = { requireActivity().finish() }
+                            acceptCallback = { requireActivity().finish() },
+                            cancelCallback = { requireActivity().finish() }
                         ).also { error ->
                             error?.isCancelable = false
                         }?.show(
@@ -294,7 +294,7 @@ class PurchaseFragment : Hilt_PurchaseFragment() {
 
                         viewModel.loadingState.value = true
                         findNavController().navigate(
-                            PurchaseFragmentDirections.actions(
+                            PurchaseFragmentDirections.actions.toLoadingFragment(
                                 1
                             )
                         )

@@ -3,13 +3,15 @@ package com.alvivel.core.menu.purchase.presentation.fragment;
 import android.os.Bundle;
 
 import com.alvivel.core.menu.purchase.presentation.PurchaseViewIds;
-import g.a0.c.g_2;
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PurchaseFragmentDirections {
     /**
      * There is one shared builder; the marker constructor only forwards to the private one.
      */
-    public static final ActionBuilder actions = new ActionBuilder((g_2)null);
+    public static final ActionBuilder actions = new ActionBuilder((DefaultConstructorMarker)null);
 
     public static final class ActionBuilder {
         private ActionBuilder() {
@@ -18,20 +20,20 @@ public final class PurchaseFragmentDirections {
         /**
          * emvStep goes into the bundle under "emvStep", the key LoadingFragmentArgs requires.
          */
-        public final androidx.navigation.o toLoadingFragment(int emvStep) {
-            return (androidx.navigation.o)(new ActionPurchaseFragmentToLoadingFragment(emvStep));
+        public final NavDirections toLoadingFragment(int emvStep) {
+            return (NavDirections)(new ActionPurchaseFragmentToLoadingFragment(emvStep));
         }
 
-        public ActionBuilder(g_2 marker) {
+        public ActionBuilder(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    private static final class ActionPurchaseFragmentToLoadingFragment implements androidx.navigation.o {
+    private static final class ActionPurchaseFragmentToLoadingFragment implements NavDirections {
         private final int emvStep;
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // A key mismatch here would make LoadingFragmentArgs.fromBundle throw.
             result.putInt("emvStep", this.emvStep);
@@ -39,7 +41,7 @@ public final class PurchaseFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return PurchaseViewIds.actionPurchaseFragmentToLoadingFragment;
         }
 

@@ -16,8 +16,9 @@ import com.alvivel.core.menu.report.presentation.binding.ReportDetailBinding;
 import com.alvivel.core.ticket.presentation.TicketFragment;
 import com.alvivel.core.transaction.domain.Transaction;
 
-import g.a0.b.l_2;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,33 +27,33 @@ import java.util.List;
  * date, reference and an optional ticket button.
  */
 public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder> {
-    private final l_2<String, u> callback;
+    private final Function1<String, Unit> callback;
     private final Context context;
     private List<Transaction> items;
 
-    public TransactionAdapter(List<Transaction> dataSet, Context context, l_2<? super String, u> callback) {
-        g.a0.c.l_2.e(dataSet, "dataSet");
-        g.a0.c.l_2.e(context, "context");
-        g.a0.c.l_2.e(callback, "callback");
+    public TransactionAdapter(List<Transaction> dataSet, Context context, Function1<? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.items = dataSet;
         this.context = context;
-        this.callback = (l_2<String, u>) callback;
+        this.callback = (Function1<String, Unit>) callback;
     }
 
     /**
      * Replaces the list reference only; no change notification is sent from here.
      */
     public final void setItems(List<Transaction> list) {
-        g.a0.c.l_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public final l_2<String, u> getCallback() {
+    public final Function1<String, Unit> getCallback() {
         return this.callback;
     }
 
@@ -62,9 +63,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
 
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        g.a0.c.l_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         ReportDetailBinding binding = ReportDetailBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        g.a0.c.l_2.d(binding, "inflate(LayoutInflater.f\u2026ntext), viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026ntext), viewGroup, false)");
         return new TransactionViewHolder(binding);
     }
 
@@ -74,14 +75,14 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
         String string;
         int backgroundColor;
         TextView accountText;
-        g.a0.c.l_2.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Reversals and declined transactions share the error icon and background
-        if (g.a0.c.l_2.a(this.items.get(i).getTransactionType(), "1")) {
+        if (Intrinsics.areEqual(this.items.get(i).getTransactionType(), "1")) {
             viewHolder.getBinding().iconImage.setImageResource(ReportDrawables.errorIcon);
             textView = viewHolder.getBinding().tertiaryText;
             string = this.context.getString(ReportStrings.reversalLabel);
             backgroundColor = ResourceIds.bannerResId;
-        } else if (g.a0.c.l_2.a(this.items.get(i).getResponse(), "00")) {
+        } else if (Intrinsics.areEqual(this.items.get(i).getResponse(), "00")) {
             viewHolder.getBinding().iconImage.setImageResource(ReportDrawables.successIcon);
             textView = viewHolder.getBinding().tertiaryText;
             string = this.context.getString(ReportStrings.approvedLabel);
@@ -121,7 +122,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
         }
         // The ticket button shows only for account type "3", transaction type "0" and response
         // "00", and only when canShowTicket accepts the reference. 0 is VISIBLE and 8 is GONE.
-        if (g.a0.c.l_2.a(this.items.get(i).getAccountType(), "3") && g.a0.c.l_2.a(this.items.get(i).getTransactionType(), "0") && g.a0.c.l_2.a(this.items.get(i).getResponse(), "00") && TicketFragment.Companion.canShowTicket(this.context, this.items.get(i).getReference())) {
+        if (Intrinsics.areEqual(this.items.get(i).getAccountType(), "3") && Intrinsics.areEqual(this.items.get(i).getTransactionType(), "0") && Intrinsics.areEqual(this.items.get(i).getResponse(), "00") && TicketFragment.Companion.canShowTicket(this.context, this.items.get(i).getReference())) {
             viewHolder.getBinding().actionButton.setVisibility(0);
             // The listener captures the bind position i and looks the item up again when clicked.
             viewHolder.getBinding().actionButton.setOnClickListener(view -> onTicketClicked(this, i, view));
@@ -145,8 +146,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
      * the ticket with it.
      */
     private static final void onTicketClicked(TransactionAdapter this$0, int i, View view) {
-        g.a0.c.l_2.e(this$0, "this$0");
-        this$0.getCallback().l(this$0.getItems().get(i).getReference());
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getCallback().invoke(this$0.getItems().get(i).getReference());
     }
 
     public static final class TransactionViewHolder extends RecyclerView.ViewHolder {
@@ -154,7 +155,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
 
         public TransactionViewHolder(ReportDetailBinding view) {
             super(view.getRoot());
-            g.a0.c.l_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.binding = view;
         }
 

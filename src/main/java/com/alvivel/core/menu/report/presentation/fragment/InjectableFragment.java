@@ -9,21 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-
-import e.a.b.c.c.a;
-import e.a.c.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wraps the attach context and injects dependencies once. injectIfNeeded casts
  * this to ReportLast10TransactionsFragment, so that is the only subclass it supports.
  */
-public abstract class InjectableFragment extends Fragment implements b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked lock in getComponentManager hands other threads a fully built
      * manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean injected;
     private final Object componentLock = new Object();
@@ -43,18 +44,18 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
      */
     private void inject() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.t(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectIfNeeded();
         }
     }
 
     @Override
-    public LayoutInflater C0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.C0(savedInstanceState);
-        return LayoutInflater.from(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -65,26 +66,26 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!this.injected) {
             // Set before injecting, so a repeated call never injects a second time.
             this.injected = true;
-            ((FragmentInjector) e()).injectFragment((ReportLast10TransactionsFragment) e.a.c.d_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((ReportLast10TransactionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return a.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,10 +95,10 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         boolean sameActivity = true;
         // sameActivity is false only when a wrapper already exists and was made for a different
         // activity.
-        if (contextWrapper != null && g_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        e.a.c.c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 
@@ -111,7 +112,7 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
      * Null until the first onAttach has run inject().
      */
     @Override
-    public Context t() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 }

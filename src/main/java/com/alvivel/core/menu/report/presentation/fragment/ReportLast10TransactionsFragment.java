@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.a0;
-import androidx.navigation.fragment.a;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.lite.DialogConfirm;
 
-import c.g.j.b_2;
+import androidx.core.os.BundleKt;
 
 import com.alvivel.core.domain.Device;
 import com.alvivel.core.domain.Resource;
@@ -25,10 +25,14 @@ import com.alvivel.core.menu.report.presentation.adapter.TransactionAdapter;
 import com.alvivel.core.menu.report.presentation.binding.ReportListBinding;
 import com.alvivel.core.presentation.domain.DialogContent;
 
-import g.a0.c.l_2;
-import g.a0.c.m;
-import g.a0.c.q;
-import g.u;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -41,7 +45,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
      * The view model lives in the activity's ViewModelStore and is built by the activity's
      * factory, so it is held at activity scope rather than by this fragment.
      */
-    private final g.h_2 viewModel = a0.a(this, q.b(ReportTransactionViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReportTransactionViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
     private ReportListBinding binding;
     private DialogConfirm loadingDialog;
     /**
@@ -62,13 +66,13 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
      */
     private final ReportListBinding getBinding() {
         ReportListBinding reportListBinding = this.binding;
-        l_2.c(reportListBinding);
+        Intrinsics.checkNotNull(reportListBinding);
         return reportListBinding;
     }
 
     private final void observeViewModel() {
-        getViewModel().getCurrentDevice().h(Z(), device -> onDeviceChanged(this, device));
-        getViewModel().getTransactions().h(Z(), resource -> onTransactionsChanged(this, resource));
+        getViewModel().getCurrentDevice().observe(getViewLifecycleOwner(), device -> onDeviceChanged(this, device));
+        getViewModel().getTransactions().observe(getViewLifecycleOwner(), resource -> onTransactionsChanged(this, resource));
     }
 
     /**
@@ -76,13 +80,13 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
      * in.
      */
     private static final void onDeviceChanged(ReportLast10TransactionsFragment this$0, Device device) {
-        l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (device == null) {
-            this$0.v1().finish();
+            this$0.requireActivity().finish();
             return;
         }
-        this$0.getBinding().titleText.setText(this$0.U(ReportStringIds.header));
-        this$0.getBinding().subtitleText.setText(this$0.V(ReportStringIds.errorTitle, device.getMerchant()));
+        this$0.getBinding().titleText.setText(this$0.getString(ReportStringIds.headerStringId));
+        this$0.getBinding().subtitleText.setText(this$0.getString(ReportStringIds.errorTitleStringId, device.getMerchant()));
     }
 
     /**
@@ -91,14 +95,14 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
      */
     private static final void onTransactionsChanged(final ReportLast10TransactionsFragment this$0, Resource resource) {
         DialogFragment dialogToShow;
-        l_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource instanceof Resource.Loading) {
             // A new loading dialog is created for every Loading state and stored so the later
             // Success or Error branch can reach it.
-            DialogConfirm dialog = DialogConfirm.Companion.createDefault$default(DialogConfirm.Companion, DialogContent.LOADING_TRANSACTIONS, null, null, null, null, null, null, 126, null);
+            DialogConfirm dialog = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);
             this$0.loadingDialog = dialog;
             if (dialog != null) {
-                dialog.e2(false);
+                dialog.setCancelable(false);
             }
             dialogToShow = this$0.loadingDialog;
             if (dialogToShow == null) {
@@ -107,32 +111,32 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
         } else if (resource instanceof Resource.Success) {
             DialogFragment previousDialog = this$0.loadingDialog;
             if (previousDialog != null) {
-                previousDialog.U1();
+                previousDialog.dismiss();
             }
             Object data = resource.getData();
-            l_2.c(data);
-            Context context = this$0.w1();
-            l_2.d(context, "requireContext()");
+            Intrinsics.checkNotNull(data);
+            Context context = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Opens the purchase ticket of the tapped transaction
-            final class TicketOpener extends m implements g.a0.b.l_2 {
+            final class TicketOpener extends Lambda implements Function1 {
                 TicketOpener() {
                     super(1);
                 }
 
                 public final void openTicket(String reference) {
-                    l_2.e(reference, "reference");
+                    Intrinsics.checkNotNullParameter(reference, "reference");
                     // Cleared before navigating, so J0 does not end the activity while the ticket
                     // is on screen.
                     this$0.setShouldFinishActivity(false);
                     // The ticket destination gets the tapped reference plus fixed arguments: the
                     // title, cardType 0, showCreditCardTicket true and enabledImage false.
-                    a.a(this$0).l(ReportDestinations.ticket, b_2.a(g.q.a("ticketTitle", "TICKET COMPRA"), g.q.a("ticketReference", reference), g.q.a("cardType", 0), g.q.a("showCreditCardTicket", Boolean.TRUE), g.q.a("enabledImage", Boolean.FALSE)));
+                    FragmentKt.findNavController(this$0).navigate(ReportDestinations.ticket, BundleKt.bundleOf(TuplesKt.to("ticketTitle", "TICKET COMPRA"), TuplesKt.to("ticketReference", reference), TuplesKt.to("cardType", 0), TuplesKt.to("showCreditCardTicket", Boolean.TRUE), TuplesKt.to("enabledImage", Boolean.FALSE)));
                 }
 
                 @Override
-                public Object l(Object value) {
+                public Object invoke(Object value) {
                     openTicket((String) value);
-                    return u.a;
+                    return Unit.INSTANCE;
                 }
             }
             // A new adapter and layout manager are set on every Success, so the list is rebuilt
@@ -143,97 +147,97 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerContext));
             recyclerView.setAdapter(transactionAdapter);
             Object data2 = resource.getData();
-            l_2.c(data2);
+            Intrinsics.checkNotNull(data2);
             // The adapter already holds this list from its constructor. setItems stores the same
             // data again, then h() is called.
             transactionAdapter.setItems((List) data2);
-            transactionAdapter.h();
+            transactionAdapter.notifyDataSetChanged();
             return;
         } else if (!(resource instanceof Resource.Error)) {
             return;
         } else {
             DialogFragment previousDialog = this$0.loadingDialog;
             if (previousDialog != null) {
-                previousDialog.U1();
+                previousDialog.dismiss();
             }
             // Code "-1" means there are no transactions to show
-            if (l_2.a(((Resource.Error) resource).getCode(), "-1")) {
+            if (Intrinsics.areEqual(((Resource.Error) resource).getCode(), "-1")) {
                 DialogConfirm.Companion companion = DialogConfirm.Companion;
                 DialogContent dialogContent = DialogContent.EMPTY_DATA_TRANS;
-                final class EmptyDataFirstAction extends m implements g.a0.b.a {
+                final class EmptyDataFirstAction extends Lambda implements Function0 {
                     EmptyDataFirstAction() {
                         super(0);
                     }
 
                     public final void finishActivity() {
-                        this$0.v1().finish();
+                        this$0.requireActivity().finish();
                     }
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         finishActivity();
-                        return u.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 EmptyDataFirstAction firstAction = new EmptyDataFirstAction();
-                final class EmptyDataSecondAction extends m implements g.a0.b.a {
+                final class EmptyDataSecondAction extends Lambda implements Function0 {
                     EmptyDataSecondAction() {
                         super(0);
                     }
 
                     public final void finishActivity() {
-                        this$0.v1().finish();
+                        this$0.requireActivity().finish();
                     }
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         finishActivity();
-                        return u.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 EmptyDataSecondAction secondAction = new EmptyDataSecondAction();
                 // Both actions of the empty-data dialog end the activity.
-                this$0.loadingDialog = DialogConfirm.Companion.createDefault$default(companion, dialogContent, null, null, null, firstAction, secondAction, null, 78, null);
+                this$0.loadingDialog = DialogConfirm.Companion.create(dialogContent, null, null, null, firstAction, secondAction);
             } else {
-                final class NetworkErrorFirstAction extends m implements g.a0.b.a {
+                final class NetworkErrorFirstAction extends Lambda implements Function0 {
                     NetworkErrorFirstAction() {
                         super(0);
                     }
 
                     public final void finishActivity() {
-                        this$0.v1().finish();
+                        this$0.requireActivity().finish();
                     }
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         finishActivity();
-                        return u.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                final class NetworkErrorSecondAction extends m implements g.a0.b.a {
+                final class NetworkErrorSecondAction extends Lambda implements Function0 {
                     NetworkErrorSecondAction() {
                         super(0);
                     }
 
                     public final void finishActivity() {
-                        this$0.v1().finish();
+                        this$0.requireActivity().finish();
                     }
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         finishActivity();
-                        return u.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Any code other than "-1" gets the network-error dialog, and both of its actions
                 // also end the activity.
-                this$0.loadingDialog = DialogConfirm.Companion.createDefault$default(DialogConfirm.Companion, DialogContent.ERROR_NETWORK_CONECTION, null, null, null, new NetworkErrorFirstAction(), new NetworkErrorSecondAction(), null, 78, null);
+                this$0.loadingDialog = DialogConfirm.Companion.create(DialogContent.ERROR_NETWORK_CONECTION, null, null, null, new NetworkErrorFirstAction(), new NetworkErrorSecondAction());
             }
             // The error dialog replaces the loading dialog in loadingDialog, so the next state
             // acts on it.
             DialogConfirm errorDialog = this$0.loadingDialog;
             if (errorDialog != null) {
-                errorDialog.e2(false);
+                errorDialog.setCancelable(false);
             }
             dialogToShow = this$0.loadingDialog;
             if (dialogToShow == null) {
@@ -241,23 +245,23 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
             }
         }
         // Every dialog shown from this method uses the tag "last10Dialog".
-        dialogToShow.h2(this$0.v1().x(), "last10Dialog");
+        dialogToShow.show(this$0.requireActivity().getSupportFragmentManager(), "last10Dialog");
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void J0() {
+    public void onPause() {
         // Whenever J0 runs with the flag still set, the whole activity is finished, not just this
         // screen.
         if (this.shouldFinishActivity) {
-            v1().finish();
+            requireActivity().finish();
         }
-        super.J0();
+        super.onPause();
     }
 
     public final void setShouldFinishActivity(boolean shouldFinishActivity) {
@@ -266,14 +270,14 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
-        this.binding = ReportListBinding.inflateAttached(D(), container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = ReportListBinding.inflate(getLayoutInflater(), container, false);
         return getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observing and loading happen only once the binding exists. Observers are attached before
         // loadTransactions is requested.

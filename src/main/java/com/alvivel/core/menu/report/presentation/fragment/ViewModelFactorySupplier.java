@@ -4,15 +4,15 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a0.b.a;
-import g.a0.c.l_2;
-import g.a0.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelProvider.Factory taken from the activity. Together with
  * ViewModelStoreSupplier, the view model is created and stored at activity scope.
  */
-public final class ViewModelFactorySupplier extends m<ViewModelProvider.Factory> implements a<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_activityViewModels;
 
     public ViewModelFactorySupplier(Fragment $receiver) {
@@ -21,11 +21,11 @@ public final class ViewModelFactorySupplier extends m<ViewModelProvider.Factory>
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
-        ComponentActivity activity = this.$this_activityViewModels.v1();
-        l_2.b(activity, "requireActivity()");
-        ViewModelProvider.Factory factory = activity.k();
-        l_2.b(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ComponentActivity activity = this.$this_activityViewModels.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -4,15 +4,15 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import g.a0.b.a;
-import g.a0.c.l_2;
-import g.a0.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model is kept at activity scope and is
  * shared by fragments of the same activity.
  */
-public final class ViewModelStoreSupplier extends m<ViewModelStore> implements a<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment $this_activityViewModels;
 
     public ViewModelStoreSupplier(Fragment $receiver) {
@@ -21,11 +21,11 @@ public final class ViewModelStoreSupplier extends m<ViewModelStore> implements a
     }
 
     @Override
-    public final ViewModelStore b() {
-        ComponentActivity activity = this.$this_activityViewModels.v1();
-        l_2.b(activity, "requireActivity()");
-        ViewModelStore store = activity.n();
-        l_2.b(store, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ComponentActivity activity = this.$this_activityViewModels.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        ViewModelStore store = activity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "requireActivity().viewModelStore");
         return store;
     }
 }

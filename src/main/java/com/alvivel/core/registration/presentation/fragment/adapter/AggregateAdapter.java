@@ -52,11 +52,11 @@ public final class AggregateAdapter extends RecyclerView.Adapter<AggregateAdapte
     public void onBindViewHolder(@NotNull
     AggregateViewHolder holder, int position) {
         Aggregate aggregate = items.get(position);
-        holder.getBinding().addressText.setText("Quedan " + aggregate.getNumberDevices() + " Papayas");
-        holder.getBinding().deviceCountText.setText(
+        holder.getBinding().deviceCountText.setText("Quedan " + aggregate.getNumberDevices() + " Papayas");
+        holder.getBinding().nameText.setText(
                 holder.getContext().getString(StringResources.aggregateNameFormat, aggregate.getName()));
-        holder.getBinding().phoneText.setText(aggregate.getAddress());
-        holder.getBinding().statusText.setText(aggregate.getPhone());
+        holder.getBinding().addressText.setText(aggregate.getAddress());
+        holder.getBinding().phoneText.setText(aggregate.getPhone());
         // The row and its action text both invoke the same callback with the item bound at this
         // position.
         holder.getBinding().getRoot().setOnClickListener(view -> getOnItemClick().invoke(aggregate));
