@@ -182,7 +182,7 @@ public final class ApplicationComponent extends BaseReceiver {
   private final ApplicationContextModule contextModule;
 
   /**
-   * Each field starts with its own freshly created e.b.d_2, and that instance is also the lock
+   * Each field starts with its own freshly created MemoizedSentinel, and that instance is also the lock
    * object for its binding, so no two bindings share a lock.
    */
   private volatile Object storage = new MemoizedSentinel();
@@ -254,7 +254,7 @@ public final class ApplicationComponent extends BaseReceiver {
         if (local instanceof MemoizedSentinel) {
           // Creation runs while this binding's lock is held, and it takes the locks of its
           // dependencies in turn. The dependency graph must therefore stay acyclic: a dependency
-          // that led back here would, on the same thread, still find an e.b.d_2 in the field and
+          // that led back here would, on the same thread, still find a MemoizedSentinel in the field and
           // recurse without end.
           local = createPreferences();
           preferences = DoubleCheck.reentrantCheck(preferences, local);

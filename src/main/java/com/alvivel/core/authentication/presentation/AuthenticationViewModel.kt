@@ -12,6 +12,7 @@ import com.alvivel.core.domain.Resource
 import com.alvivel.core.mpos.domain.MPOSStatus
 import com.alvivel.core.user.domain.Profile
 import com.alvivel.core.user.domain.UserAuth
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lib.mpos.core.user.usecases.GetClosureUseCase
@@ -83,8 +84,12 @@ class AuthenticationViewModel(
         initStatus.value = null
     }
 
+    /**
+     * Starts on the next turn of the main loop, once the dialog the screen has just shown is
+     * attached: the screens update that dialog with these statuses.
+     */
     fun initMPOS(serial: String?) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             initUseCase.execute(serial).collect {
                 logger.debug("AUTHENTICATION - MPOS - PRESENTATION  = {}", it)
                 initStatus.value = it

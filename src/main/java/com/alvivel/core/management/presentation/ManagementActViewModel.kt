@@ -49,6 +49,9 @@ class ManagementActViewModel(
         isReady = !inMenu
     }
 
+    /** PaymentFragment's name for coreDataSource. */
+    fun getDataSource(): LocalDataSource = coreDataSource
+
     /**
      * Each call starts another collection, and earlier ones keep writing to debt until they finish
      * or the view model is cleared.

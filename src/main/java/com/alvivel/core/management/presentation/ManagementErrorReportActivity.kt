@@ -26,7 +26,7 @@ class ManagementErrorReportActivity : ErrorReportBaseActivity() {
     override fun onBackPressed() {
         // Navigate back inside the graph when the view model allows it, otherwise leave
         if (viewModel.isReady) {
-            Navigation.findNavController(binding.fragmentContainer).navigateUp()
+            Navigation.findNavController(binding.navHostFragment).navigateUp()
         } else {
             finish()
         }

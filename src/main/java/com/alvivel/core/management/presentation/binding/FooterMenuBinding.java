@@ -32,6 +32,11 @@ public final class FooterMenuBinding {
     public final Guideline startGuideline;
     public final Guideline endGuideline;
     public final TextView messageText;
+    /**
+     * StartReportFragment's names for the message text and the confirm button.
+     */
+    public final TextView titleText;
+    public final Button startReportButton;
 
     private FooterMenuBinding(
             ConstraintLayout rootView,
@@ -52,6 +57,8 @@ public final class FooterMenuBinding {
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.messageText = messageText;
+        this.titleText = messageText;
+        this.startReportButton = confirmButton;
     }
 
     public ConstraintLayout getRoot() {

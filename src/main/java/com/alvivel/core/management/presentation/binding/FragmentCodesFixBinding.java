@@ -36,6 +36,11 @@ public final class FragmentCodesFixBinding {
 
   @NonNull
   public final TextView textView;
+  /**
+   * CodesFixFragment's names for the message text and the error-code spinner.
+   */
+  public final TextView message;
+  public final Spinner errorCode;
 
   private FragmentCodesFixBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull Button button, @NonNull ConstraintLayout layout,
@@ -46,6 +51,8 @@ public final class FragmentCodesFixBinding {
     this.layout = layout;
     this.spinner = spinner;
     this.textView = textView;
+    this.message = textView;
+    this.errorCode = spinner;
   }
 
   @NonNull

@@ -32,6 +32,11 @@ public final class ManagementErrorReportBinding {
 
   @NonNull
   public final Toolbar toolbar;
+  /**
+   * The names the error report screens use for the nav host and the root layout.
+   */
+  public final FragmentContainerView navHostFragment;
+  public final ConstraintLayout relativeLayout;
 
   private ManagementErrorReportBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layout, @NonNull ImageView imageView,
@@ -41,6 +46,8 @@ public final class ManagementErrorReportBinding {
     this.imageView = imageView;
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;
+    this.navHostFragment = fragmentContainer;
+    this.relativeLayout = layout;
   }
 
   @NonNull

@@ -51,8 +51,8 @@ class CodesFixFragment: Fragment() {
         viewModel.fixResponse.observe(viewLifecycleOwner) {
             onResourceChanged(it)
         }
-        getBinding.textView.text = getString(Strings.codes_fix_message) + "\n\nSerial Actual: ${viewModel.serial}"
-        getBinding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
+        getBinding.message.text = getString(Strings.codes_fix_message) + "\n\nSerial Actual: ${viewModel.serial}"
+        getBinding.errorCode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 val opt = parent.getItemAtPosition(position).toString()
                 // The hint is a real spinner entry, so choosing it clears the selection instead of
@@ -125,7 +125,7 @@ class CodesFixFragment: Fragment() {
                             // back to true when this screen is shown again.
                             viewModel.isReady = false
                             (activity as AppCompatActivity).supportActionBar?.hide()
-                            ((activity as ManagementErrorReportActivity).binding.layout).setBackgroundColor(Color.WHITE)
+                            ((activity as ManagementErrorReportActivity).binding.relativeLayout).setBackgroundColor(Color.WHITE)
                             // The ticket text drops the first 7 characters of the receipt.
                             findNavController().navigate(
                                 Ids.ticket_destination,

@@ -172,7 +172,7 @@ public final class PaymentFragment extends PaymentInjectingFragment {
         EditText editText2 = getBinding().serialLayout.getEditText();
         if (editText2 != null) {
             // The serial field is prefilled from the data source.
-            editText2.setText(getViewModel().getCoreDataSource().getDeviceSerial());
+            editText2.setText(getViewModel().getDataSource().getDeviceSerial());
         }
         getBinding().submitButton.setOnClickListener(view -> {
             submitPayment(fragment, view);

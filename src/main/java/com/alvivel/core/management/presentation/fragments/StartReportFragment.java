@@ -51,8 +51,8 @@ public final class StartReportFragment extends StartReportInjectingFragment {
         this.binding = FooterMenuBinding.inflate(getLayoutInflater(), container, false);
         // Clears the menu flag each time this view is created.
         getViewModel().setInMenu(false);
-        getBinding().messageText.setText(getString(R.string.startReportTitle) + "\nSerial Actual: " + getViewModel().getSerial());
-        getBinding().confirmButton.setOnClickListener(view -> {
+        getBinding().titleText.setText(getString(R.string.startReportTitle) + "\nSerial Actual: " + getViewModel().getSerial());
+        getBinding().startReportButton.setOnClickListener(view -> {
             onStartReportClick(this, view);
         });
         return getBinding().getRoot();

@@ -33,13 +33,13 @@ public class AnnulmentTest {
 
     private static final String CARD = "4512345678901234";
 
-    /** A 2500-cent purchase with the card, posted to the device's host as the reader's EMV request would be. */
-    private static State.Txn purchaseMadeEarlier() throws Exception {
+    /** A purchase with the card, posted to the device's host as the reader's EMV request would be. */
+    public static State.Txn purchaseMadeEarlier(String card, long cents) throws Exception {
         StringBuilder serial = new StringBuilder();
         for (byte b : Host.SERIAL.getBytes(StandardCharsets.UTF_8)) {
             serial.append(String.format("%02X", b));
         }
-        String tlv = "DF8330020200" + "5A08" + CARD + "9F0206000000002500" + "DF834F0A" + serial;
+        String tlv = "DF8330020200" + "5A08" + card + "9F0206" + String.format("%012d", cents) + "DF834F0A" + serial;
         HttpURLConnection post = (HttpURLConnection) new URL(Host.backend().baseUrl() + "mpos/" + Host.SERIAL).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
@@ -73,7 +73,7 @@ public class AnnulmentTest {
 
     @Test
     public void purchaseVoidedToTheAnnulmentTicket() throws Exception {
-        State.Txn purchase = purchaseMadeEarlier();
+        State.Txn purchase = purchaseMadeEarlier(CARD, 2500);
         assertEquals("PENDING", purchase.status);
         Host.presentCard(CARD, false);
         AnnulmentActivity annulment = openAnnulment();
@@ -99,7 +99,7 @@ public class AnnulmentTest {
         assertEquals("VOIDED", purchase.status);
         assertEquals("VOID", annul.status);
         assertEquals(purchase.reference, annul.original);
-        Host.waitUntil("the ticket's text", 2000, () -> Host.texts(annulment).toString().contains("REFERENCIA:  " + annul.reference));
+        Host.waitUntil("the ticket's text", 2000, () -> Host.texts(annulment).toString().contains("REFERENCIA: " + annul.reference));
     }
 
     @Test

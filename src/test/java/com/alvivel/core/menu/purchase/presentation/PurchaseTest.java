@@ -162,6 +162,24 @@ public class PurchaseTest {
     }
 
     @Test
+    public void cardWithPinIsChargedToTheAccountTypeChosen() {
+        Host.presentCard(APPROVED_CARD, true);
+        PurchaseMenuActivity purchase = openPurchase(ViewIds.itemOne);
+        enter(section(purchase, PurchaseViewIds.amountSection), "12345678");
+        enter(section(purchase, PurchaseViewIds.amountSection), "2500");
+        dialog(purchase, PurchaseConfirmation.class).getView().findViewById(ResourceIds2.acceptButton).performClick();
+        Host.waitUntil("the account types", 30000, () -> nav(purchase).getCurrentDestination().getId() == R.id.accountTypeFragment);
+
+        // The second option, checking ("02"), which the stand-in keeps as account type "1".
+        purchase.findViewById(PurchaseViewIds.contentPanel).performClick();
+        Host.waitUntil("the ticket", 30000, () -> nav(purchase).getCurrentDestination().getId() == PurchaseViewIds.ticketFragment);
+
+        State.Txn kept = lastTransaction();
+        assertEquals("1", kept.accountType);
+        assertEquals("CONFIRMED", kept.status);
+    }
+
+    @Test
     public void emptyIdAndAmountAreRefused() {
         Host.presentCard(APPROVED_CARD, false);
         PurchaseMenuActivity purchase = openPurchase(ViewIds.itemOne);
