@@ -193,11 +193,11 @@ open class MposUtil(private val context: Context,
         var result = "8a02544fDF832ARECHAZADA A NIVEL DE APP\n            **  MALA CONEXI\u00d3N  **      \n            TRANSACCION CANCELADA       \n            **    DESCONECTANDO    **     \n            **  MALA CONEXI\u00d3N  **"
         try {
             result = sendTransactionSync(request)
-            logger.b("MPOSDeviceController - processOnline- RESPONSE processOnline = $result")
+            logger.debug("MPOSDeviceController - processOnline- RESPONSE processOnline = $result")
         } catch (e: Exception) {
-            logger.b("")
-            logger.b("MPOSDeviceController - processOnline- EXCEPTION = $e")
-            logger.b("MPOSDeviceController - processOnline- EXCEPTION = ${e.message}")
+            logger.debug("")
+            logger.debug("MPOSDeviceController - processOnline- EXCEPTION = $e")
+            logger.debug("MPOSDeviceController - processOnline- EXCEPTION = ${e.message}")
         }
         return result
     }
@@ -205,5 +205,3 @@ open class MposUtil(private val context: Context,
     companion object
 
 }
-
-private fun Logger.b(message: String) = debug(message)

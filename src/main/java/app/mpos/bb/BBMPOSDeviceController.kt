@@ -49,16 +49,16 @@ class BBMPOSDeviceController(
     }
 
     override fun e(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun B0(p0: BluetoothDevice?) {
-        logger2.b("BBMPOSDeviceController - BB POS SDK - onBTConnected")
+        logger2.debug("BBMPOSDeviceController - BB POS SDK - onBTConnected")
         showDisplayText("DEMOPAYCO                       Conexion Exitosa")
     }
 
     override fun E0() {
-        logger2.b("BBMPOSDeviceController - BB POS SDK - onBTDisconnected")
+        logger2.debug("BBMPOSDeviceController - BB POS SDK - onBTDisconnected")
         // Setting -1 ends any pending wait, including the one in connectionFlow.
         transactionState.tag = -1
     }
@@ -76,58 +76,58 @@ class BBMPOSDeviceController(
         }
         // Tag 9 is the only signal getBatteryStatus trusts to read the value.
         transactionState.tag = 9
-        logger2.b("BBMPOSDeviceController - BB POS SDK - onReturnDeviceInfo = $deviceInfo")
-        logger2.b("BBMPOSDeviceController - BB POS SDK - onReturnDeviceInfo DATA = $deviceInfoData")
+        logger2.debug("BBMPOSDeviceController - BB POS SDK - onReturnDeviceInfo = $deviceInfo")
+        logger2.debug("BBMPOSDeviceController - BB POS SDK - onReturnDeviceInfo DATA = $deviceInfoData")
     }
 
     override fun v(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
 
     }
 
     override fun P0(p0: Boolean, p1: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
 
     }
 
     override fun t0(p0: Boolean, p1: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun p0(p0: Boolean, p1: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
 
     }
 
     override fun h0(success: Boolean, ksn: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun B(skipEmvApp: Boolean, data: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun z0(skipOnline: Boolean, data: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun T(p0: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun N0(
         cardReadStatus: t5.i_2?,
         p1: Hashtable<String, String>?
     ) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun Q0(dataReadResult: t5.o0?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun b0(p0: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     /**
@@ -136,7 +136,7 @@ class BBMPOSDeviceController(
      * return throws NullPointerException.
      */
     private fun addCryptogramTags(tlvList: TlvList): TlvList {
-        logger2.b("addCryptogramTags")
+        logger2.debug("addCryptogramTags")
         session?.tlvHandle?.apply {
             removePrimaryByTag("9F26")
             removePrimaryByTag("9F27")
@@ -183,11 +183,11 @@ class BBMPOSDeviceController(
         try {
             executeCommand { sdk.C6() }
         }catch (e : Exception){
-            logger2.b("getBatteryStatus : $e")
+            logger2.debug("getBatteryStatus : $e")
             return batteryStatus
         }
         try {
-            logger2.b("INITIALIZATION - BB POS SDK - batteryPercentage = " + transactionState.value)
+            logger2.debug("INITIALIZATION - BB POS SDK - batteryPercentage = " + transactionState.value)
             var batteryPercentage = 20
             if (transactionState.tag == 9) {
                 (transactionState.value as String).let { batteryPercentage = it.toFloat().toInt() }
@@ -198,7 +198,7 @@ class BBMPOSDeviceController(
                 batteryStatus = MPOSStatus.DEVICE_BATTERY_HIGH
             }
         }catch (e : Exception){
-            logger2.b("getBatteryStatus : $e")
+            logger2.debug("getBatteryStatus : $e")
         }
         return batteryStatus
     }
@@ -210,7 +210,7 @@ class BBMPOSDeviceController(
         }else{
             PosModel.WISEPAD_2
         }
-        logger2.b("INITIALIZATION - BB POS SDK - BBPOSType=$posType")
+        logger2.debug("INITIALIZATION - BB POS SDK - BBPOSType=$posType")
     }
 
     /**
@@ -222,7 +222,7 @@ class BBMPOSDeviceController(
             sdkInstance = t5.E6(context, this)
             detectPosType()
         }catch (e1 : Exception){
-            logger2.b("BBMPOSDeviceController - BB POS SDK - EXCEPTION init = ${e1.message}")
+            logger2.debug("BBMPOSDeviceController - BB POS SDK - EXCEPTION init = ${e1.message}")
         }
     }
 
@@ -230,38 +230,38 @@ class BBMPOSDeviceController(
         // The value is stored without a tag, so this alone does not end a wait. m0 sets -1
         // afterwards.
         transactionState.value = p0
-        logger2.b("onReturnBatchData length= ${p0?.length ?: 0}")
+        logger2.debug("onReturnBatchData length= ${p0?.length ?: 0}")
     }
 
     override fun m0(p0: Boolean) {
-        logger2.b("onReturnBatchData= $p0")
+        logger2.debug("onReturnBatchData= $p0")
         transactionState.tag = -1
     }
 
     override fun a1(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun J0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun A0(p0: t5.f_2?) {}
 
     override fun R0(p0: t5.k_2?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun N(p0: String?) {
-        logger2.b("onReturnReversalData= $p0")
+        logger2.debug("onReturnReversalData= $p0")
     }
 
     override fun v0(p0: Boolean, p1: t5.o?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun u(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun l(success: Boolean, emvCardNumber: String?) {
@@ -269,15 +269,15 @@ class BBMPOSDeviceController(
         // Tag 1 requires both success and a non-empty number. cancelOperation reads the value as
         // the text only on tag 1.
         transactionState.tag = if (success && !emvCardNumber.isNullOrEmpty()) 1 else -1
-        logger2.b("onReturnEmvCardNumber success= $success")
+        logger2.debug("onReturnEmvCardNumber success= $success")
     }
 
     override fun L(p0: Boolean, p1: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun H0(TransactionOutcome: t5.p0?) {
-        logger2.b("onReturnTransactionResult= $TransactionOutcome")
+        logger2.debug("onReturnTransactionResult= $TransactionOutcome")
         var transResult = -1
         // A null or unlisted outcome keeps -1, which callers treat as cancelled.
         when(TransactionOutcome){
@@ -299,31 +299,31 @@ class BBMPOSDeviceController(
             else -> {}
         }
         transactionState.tag = transResult
-        logger2.b("onReturnTransactionResult= ${transactionState.tag}")
+        logger2.debug("onReturnTransactionResult= ${transactionState.tag}")
     }
 
     override fun o(p0: Boolean) {
         transactionState.tag = if (p0) 1 else -1
-        logger2.b("onReturnAmountConfirmResult= ${transactionState.tag}")
+        logger2.debug("onReturnAmountConfirmResult= ${transactionState.tag}")
     }
 
 
     override fun O0(p0: t5.s0?, p1: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun J(p0: Boolean, p1: Hashtable<String, t5.o0>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun C0(p0: t5.h_2?) {}
 
     override fun S(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun f(p0: t5.b_2?, p1: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun F0(p0: t5.h0?, p1: Hashtable<String, String>?) {
@@ -343,130 +343,130 @@ class BBMPOSDeviceController(
             }
         }
         transactionState.tag = pinResponse
-        logger2.b("onReturnPinEntryResult= ${transactionState.tag}")
+        logger2.debug("onReturnPinEntryResult= ${transactionState.tag}")
     }
 
     override fun g(p0: Int, p1: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun c(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun Y(p0: Boolean, p1: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun a0(p0: t5.j0?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun n0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun p(
         p0: Boolean,
         p1: Hashtable<String, t5.o0>?
     ) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun i0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun z(p0: Boolean, p1: Hashtable<String, String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun c0(p0: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun M(p0: t5.c_2?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun j() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun Y0(p0: t5.d0?, p1: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun k(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun c1(p0: Boolean, p1: String?, p2: String?, p3: Int) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun G0(p0: t5.a?, p1: Int) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun e1() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun D() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun D0(p0: t5.a0?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun S0(p0: t5.t?, p1: String?) {
-        logger2.b("onRequestDisplayText = $p0 , $p1")
+        logger2.debug("onRequestDisplayText = $p0 , $p1")
     }
 
     override fun A(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun x0(p0: u5?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun F(p0: Int, p1: Int, p2: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun G(p0: Boolean, p1: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun H(p0: Boolean, p1: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun I(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun I0(p0: t5.k0?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun y(p0: String?) {
-        logger2.b("onRequestOnlineProcess length= ${p0?.length ?: 0}")
+        logger2.debug("onRequestOnlineProcess length= ${p0?.length ?: 0}")
         transactionState.value = p0
         transactionState.tag = 5
-        logger2.b("onRequestOnlineProcess= ${transactionState.tag}")
+        logger2.debug("onRequestOnlineProcess= ${transactionState.tag}")
     }
 
     override fun U() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun U0(p0: t5.z?, statusCode: String) {
-        logger2.b("BBMPOSDeviceController - BB POS SDK - onError = $p0")
-        logger2.b("BBMPOSDeviceController - BB POS SDK - onError statusCode = $statusCode")
+        logger2.debug("BBMPOSDeviceController - BB POS SDK - onError = $p0")
+        logger2.debug("BBMPOSDeviceController - BB POS SDK - onError statusCode = $statusCode")
         // Error kinds that are not listed leave the tag untouched, so a pending wait keeps
         // polling.
         when (p0) {
@@ -482,78 +482,78 @@ class BBMPOSDeviceController(
     }
 
     override fun l0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun L0(p0: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun M0(p0: ArrayList<String>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun r() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun b1() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun K0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun T0(p0: t5.n0?, p1: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun Z(p0: Boolean, p1: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun h() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun t() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun i(p0: Hashtable<String, t5.o0>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun P() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun g0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun d1(p0: t5.l_2?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun s(p0: t5.j0?, p1: t5.f_2?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun q() {
         // The tag is set to 4 before v9(true) is called.
         transactionState.tag = 4
         sdk.v9(true)
-        logger2.b("onRequestFinalConfirm= ${transactionState.tag}")
+        logger2.debug("onRequestFinalConfirm= ${transactionState.tag}")
     }
 
     override fun V(p0: Boolean, p1: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun V0(p0: List<BluetoothDevice>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun Z0(inputType: t5.i0?) {
@@ -563,84 +563,84 @@ class BBMPOSDeviceController(
         }
         sdk.u6()
         transactionState.tag = 2
-        logger2.b("onRequestPinEntry= ${transactionState.tag}")
+        logger2.debug("onRequestPinEntry= ${transactionState.tag}")
     }
 
     override fun x() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun X() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun X0(p0: t5.r?) {
-        logger2.b("INITIALIZATION - BB POS SDK - onReturnDisplayPromptResult = $p0")
+        logger2.debug("INITIALIZATION - BB POS SDK - onReturnDisplayPromptResult = $p0")
         transactionState.tag = 1
     }
 
     override fun O(p0: t5.c0?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun a() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun d() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun d0() {
-        logger2.b("INITIALIZATION - BB POS SDK - onDeviceDisplayingPrompt")
+        logger2.debug("INITIALIZATION - BB POS SDK - onDeviceDisplayingPrompt")
     }
 
     override fun e0(p0: List<u5>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun f1(p0: Double) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun j0(p0: Boolean) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun m(p0: Hashtable<String, t5.o0>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun n(p0: Int) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun s0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun u0(p0: Hashtable<String, Any>?) {
-        logger2.b("p0 : $p0")
+        logger2.debug("p0 : $p0")
     }
 
     override fun w0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun y0(p0: Int) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun K(p0: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun W0(p0: t5.f0?, p1: String?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun E(p0: Hashtable<String, Any>?) {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun statusFlow(): Flow<MPOSStatus> = flow {
@@ -651,10 +651,10 @@ class BBMPOSDeviceController(
 
     override suspend fun connectDevice(device: BluetoothDevice): MPOSStatus {
         try {
-            logger2.b("BBMPOSDeviceController - BB POS SDK - connectBluetooth = ${device.address}")
+            logger2.debug("BBMPOSDeviceController - BB POS SDK - connectBluetooth = ${device.address}")
             executeCommand {sdk.v6(device)}
         }catch (e : Exception){
-            logger2.b("BBMPOSDeviceController - BB POS SDK - EXCEPTION connectBluetooth = ${e.message}")
+            logger2.debug("BBMPOSDeviceController - BB POS SDK - EXCEPTION connectBluetooth = ${e.message}")
             // This value is also returned when sdkInstance is null, because the sdk getter throws
             // inside the try.
             return MPOSStatus.BLUETOOTH_PAIRED_AND_NOT_CONNECTED
@@ -669,19 +669,19 @@ class BBMPOSDeviceController(
                 MPOSStatus.BLUETOOTH_PAIRED_AND_NOT_CONNECTED
             }
         }catch (e : Exception){
-            logger2.b("BBMPOSDeviceController - BB POS SDK - EXCEPTION connectBluetooth = ${e.message}")
+            logger2.debug("BBMPOSDeviceController - BB POS SDK - EXCEPTION connectBluetooth = ${e.message}")
         }
         return MPOSStatus.BLUETOOTH_PAIRED_AND_NOT_CONNECTED
     }
 
     override fun requestCardData(serial: String): Flow<MPOSStatus> = flow {
-            logger2.b("INITIALIZATION - BB POS SDK")
-            logger2.b("INITIALIZATION - BB POS SDK - DEVICE SERIAL=$serial")
+            logger2.debug("INITIALIZATION - BB POS SDK")
+            logger2.debug("INITIALIZATION - BB POS SDK - DEVICE SERIAL=$serial")
             // posType is read again here so it follows the current device record.
             detectPosType()
 
             val connectionResult = checkConnection(serial)
-            logger2.b("INITIALIZATION - BB POS SDK - CHECK CONNECTION = $connectionResult")
+            logger2.debug("INITIALIZATION - BB POS SDK - CHECK CONNECTION = $connectionResult")
             if (connectionResult != MPOSStatus.BLUETOOTH_CONNECTED) {
                 emit(connectionResult)
                 return@flow
@@ -689,7 +689,7 @@ class BBMPOSDeviceController(
             emit(MPOSStatus.BLUETOOTH_CONNECTED)
             executeCommand { sdk.C6() }
 
-            logger2.b("INITIALIZATION - BB POS SDK - batteryPercentage = ${transactionState.value}")
+            logger2.debug("INITIALIZATION - BB POS SDK - batteryPercentage = ${transactionState.value}")
             val batteryStatus = getBatteryStatus()
             if (batteryStatus != MPOSStatus.DEVICE_BATTERY_HIGH) {
                 emit(batteryStatus)
@@ -703,11 +703,11 @@ class BBMPOSDeviceController(
                 // This clears any session and state left from an earlier transaction.
                 resetState()
                 val serial = coreDataSource.getDeviceSerial()
-                logger2.b("INITIALIZATION - BB POS SDK")
-                logger2.b("INITIALIZATION - BB POS SDK - DEVICE SERIAL=$serial")
+                logger2.debug("INITIALIZATION - BB POS SDK")
+                logger2.debug("INITIALIZATION - BB POS SDK - DEVICE SERIAL=$serial")
 
                 val connectionResult = checkConnection(serial)
-                logger2.b("INITIALIZATION - BB POS SDK - CHECK CONNECTION = $connectionResult")
+                logger2.debug("INITIALIZATION - BB POS SDK - CHECK CONNECTION = $connectionResult")
                 if (connectionResult != MPOSStatus.BLUETOOTH_CONNECTED) {
                     emit(connectionResult)
                     return@flow
@@ -715,7 +715,7 @@ class BBMPOSDeviceController(
                 emit(MPOSStatus.BLUETOOTH_CONNECTED)
                 executeCommand { sdk.C6() }
 
-                logger2.b("INITIALIZATION - BB POS SDK - batteryPercentage = ${transactionState.value}")
+                logger2.debug("INITIALIZATION - BB POS SDK - batteryPercentage = ${transactionState.value}")
                 val batteryStatus = getBatteryStatus()
                 if (batteryStatus != MPOSStatus.DEVICE_BATTERY_HIGH) {
                     emit(batteryStatus)
@@ -732,7 +732,7 @@ class BBMPOSDeviceController(
                 executeCommand {
                     sdk.x9(TransactionParams.INSTANCE.buildPaymentParams(amount.toString()))
                 }
-                logger2.b("INITIALIZATION - BB POS SDK - readCard - onReturnAmountConfirmResult = ${transactionState.tag}")
+                logger2.debug("INITIALIZATION - BB POS SDK - readCard - onReturnAmountConfirmResult = ${transactionState.tag}")
                 // Only tag 1 goes on. o(false), and any error that sets -1, ends the flow here.
                 if (transactionState.tag != 1) {
                     emit(MPOSStatus.TRANSACTION_CANCELED)
@@ -743,7 +743,7 @@ class BBMPOSDeviceController(
                 executeCommand {
                     sdk.z9(TransactionParams.INSTANCE.buildConfigParams())
                 }
-                logger2.b("INITIALIZATION - BB POS SDK - readCard - onRequestPinEntry|onRequestFinalConfirm = ${transactionState.tag}")
+                logger2.debug("INITIALIZATION - BB POS SDK - readCard - onRequestPinEntry|onRequestFinalConfirm = ${transactionState.tag}")
                 var requirePin = 0
                 // Tags not listed here, such as 4 from q, fall through with requirePin left at 0.
                 when (transactionState.tag) {
@@ -769,9 +769,9 @@ class BBMPOSDeviceController(
                     // Sends nothing and only waits for F0. F0 leaves -1 for INCORRECT_PIN or
                     // CANCEL and sets 3 for any other result.
                     executeCommand {  }
-                    logger2.b("INITIALIZATION - BB POS SDK - readCard - onReturnPinEntryResult= ${transactionState.tag}")
+                    logger2.debug("INITIALIZATION - BB POS SDK - readCard - onReturnPinEntryResult= ${transactionState.tag}")
                     if (transactionState.tag < 0) {
-                        logger2.b("INITIALIZATION - BB POS SDK - readCard - onReturnPinEntryResult= ${transactionState.tag}")
+                        logger2.debug("INITIALIZATION - BB POS SDK - readCard - onReturnPinEntryResult= ${transactionState.tag}")
                         emit(MPOSStatus.TRANSACTION_CANCELED)
                         return@flow
                     }
@@ -783,7 +783,7 @@ class BBMPOSDeviceController(
                     executeCommand {  }
                 }
 
-                logger2.b("INITIALIZATION - BB POS SDK - readCard - onRequestFinalConfirm= ${transactionState.tag}")
+                logger2.debug("INITIALIZATION - BB POS SDK - readCard - onRequestFinalConfirm= ${transactionState.tag}")
                 if (transactionState.tag != 4) {
                     emit(MPOSStatus.TRANSACTION_CANCELED)
                     return@flow
@@ -792,7 +792,7 @@ class BBMPOSDeviceController(
                 // Waits for y, which stores the data and sets 5, or for H0 to report a negative
                 // outcome. Any tag not listed below ends the flow with no further status.
                 executeCommand {  }
-                logger2.b("INITIALIZATION - BB POS SDK - readCard - onRequestOnlineProcess = ${transactionState.tag}")
+                logger2.debug("INITIALIZATION - BB POS SDK - readCard - onRequestOnlineProcess = ${transactionState.tag}")
                 when (transactionState.tag) {
                     in -2..-1 -> {
                         emit(MPOSStatus.TRANSACTION_CANCELED)
@@ -847,11 +847,11 @@ class BBMPOSDeviceController(
     override fun cancelOperation() = flow {
         resetState()
         val serial = coreDataSource.getDeviceSerial()
-        logger2.b("INITIALIZATION - BB POS SDK")
-        logger2.b("INITIALIZATION - BB POS SDK - DEVICE SERIAL=$serial")
+        logger2.debug("INITIALIZATION - BB POS SDK")
+        logger2.debug("INITIALIZATION - BB POS SDK - DEVICE SERIAL=$serial")
 
         val connectionResult = checkConnection(serial)
-        logger2.b("INITIALIZATION - BB POS SDK - CHECK CONNECTION = $connectionResult")
+        logger2.debug("INITIALIZATION - BB POS SDK - CHECK CONNECTION = $connectionResult")
         if (connectionResult != MPOSStatus.BLUETOOTH_CONNECTED) {
             emit(connectionResult)
             return@flow
@@ -859,7 +859,7 @@ class BBMPOSDeviceController(
         emit(MPOSStatus.BLUETOOTH_CONNECTED)
         executeCommand { sdk.C6() }
 
-        logger2.b("INITIALIZATION - BB POS SDK - batteryPercentage = ${transactionState.value}")
+        logger2.debug("INITIALIZATION - BB POS SDK - batteryPercentage = ${transactionState.value}")
         val batteryStatus = getBatteryStatus()
         if (batteryStatus != MPOSStatus.DEVICE_BATTERY_HIGH) {
             emit(batteryStatus)
@@ -882,13 +882,13 @@ class BBMPOSDeviceController(
     override fun isCardRemoved(): Boolean = (transactionState.tag == -3 || transactionState.tag < 0)
 
     override suspend fun sendTransactionRequest(tlvList: TransactionResponse): MPOSStatus {
-        logger2.b("onlineAuthResult = ${tlvList.tag8A} arqc = ${tlvList.arqc}")
+        logger2.debug("onlineAuthResult = ${tlvList.tag8A} arqc = ${tlvList.arqc}")
         var onlineAuthResult =
             "8A02${HexUtils.toHex(tlvList.tag8A)}${tlvList.arqc}"
         if (tlvList.tagDF8334?.isNotEmpty() == true) {
 
         }
-        logger2.b("onlineAuthResult tlv=$onlineAuthResult")
+        logger2.debug("onlineAuthResult tlv=$onlineAuthResult")
         executeCommand { sdk.w9(onlineAuthResult) }
         // Only tag 6 (APPROVED in H0) counts as success. A decline (99) and every negative tag
         // fail.
@@ -896,15 +896,15 @@ class BBMPOSDeviceController(
     }
 
     override fun r0() {
-        logger2.b("Not yet implemented")
+        logger2.debug("Not yet implemented")
     }
 
     override fun connectionFlow(): Flow<MPOSStatus> = flow {
-            logger2.b("INITIALIZATION - BB POS SDK - finish")
+            logger2.debug("INITIALIZATION - BB POS SDK - finish")
             executeCommand { sdk.x6() }
             // This status is emitted whatever tag ended the wait.
             emit(MPOSStatus.BLUETOOTH_DISCONNECTED)
-            logger2.b("INITIALIZATION - BB POS SDK - finished")
+            logger2.debug("INITIALIZATION - BB POS SDK - finished")
         }.flowOn(Dispatchers.IO)
 
     override fun getTlvWriter(): TlvList {
@@ -915,5 +915,3 @@ class BBMPOSDeviceController(
         }
 
 }
-
-private fun Logger.b(message: String) = debug(message)

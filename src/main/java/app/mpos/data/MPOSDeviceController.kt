@@ -33,7 +33,7 @@ abstract class MPOSDeviceController(
     @JvmField protected var session: EmvTransaction? = null
 
     suspend fun checkConnection(deviceSerial: String): MPOSStatus {
-        logger.b("INITIALIZATION -  checkConnection- DEVICE SERIAL=" + deviceSerial)
+        logger.debug("INITIALIZATION -  checkConnection- DEVICE SERIAL=" + deviceSerial)
         var resultBluetoothCheck = MPOSStatus.BLUETOOTH_NOT_FOUND
         // A null adapter means the device has no Bluetooth, reported as BLUETOOTH_NOT_FOUND.
         val adapter = BluetoothAdapter.getDefaultAdapter() ?: return resultBluetoothCheck
@@ -42,7 +42,7 @@ abstract class MPOSDeviceController(
             return resultBluetoothCheck
         }
         adapter.bondedDevices.forEach { device ->
-            logger.b("INITIALIZATION - BLUETOOTH DEVICE =" + device.name + " - " + device.address)
+            logger.debug("INITIALIZATION - BLUETOOTH DEVICE =" + device.name + " - " + device.address)
             // Matching is by bonded device name, not address. The first match is the only one
             // connected, and unpaired devices are never tried.
             if (device.name == deviceSerial) {
@@ -68,7 +68,7 @@ abstract class MPOSDeviceController(
 
                 var onlineRequestString = mposUtil.buildEmvRequest(session!!)!!
 
-                logger.b(onlineRequestString)
+                logger.debug(onlineRequestString)
 
                 emit(MPOSStatus.SEND_TRANSACTION)
 
@@ -192,7 +192,7 @@ abstract class MPOSDeviceController(
                     responseCode = "T0"
                 }
 
-                logger.b("TRANSACTION - PAYMENTCO CORE SDK - ticket = " + ticket)
+                logger.debug("TRANSACTION - PAYMENTCO CORE SDK - ticket = " + ticket)
                 val completedStatus = MPOSStatus.TRANSACTION_COMPLETED
                 // These fields are written on the shared TRANSACTION_COMPLETED value itself, so it
                 // holds the latest call's code, ticket and response code.
@@ -205,7 +205,7 @@ abstract class MPOSDeviceController(
                 emit(MPOSStatus.ERROR_READING_CARD)
             }
         } catch (ex: Exception) {
-            logger.b("exception " + ex)
+            logger.debug("exception " + ex)
             emit(MPOSStatus.ERROR_READING_CARD)
         }
     }.flowOn(Dispatchers.IO)
@@ -245,5 +245,3 @@ abstract class MPOSDeviceController(
     fun getMposUtil(): MposUtil = mposUtil
 
 }
-
-private fun Logger.b(message: String) = debug(message)

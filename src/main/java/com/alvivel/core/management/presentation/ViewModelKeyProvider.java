@@ -3,7 +3,7 @@ package com.alvivel.core.management.presentation;
 import dagger.internal.Preconditions;
 
 /**
- * The key is the class name run through e.b.e_2.d.
+ * The key is the class name run through Preconditions.checkNotNullFromProvides.
  */
 public final class ViewModelKeyProvider {
 
