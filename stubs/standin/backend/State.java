@@ -33,8 +33,6 @@ public final class State {
     public List<Registration> registrations = new ArrayList<>();
     /** Payments the bank has reported as received. Empty in the data file: billing answers "unpaid" until a test adds one. */
     public List<ReceivedPayment> receivedPayments = new ArrayList<>();
-    /** Every payment report the app sent (debt and registration), kept for inspection. */
-    public List<ReceivedPayment> reportedPayments = new ArrayList<>();
     public int nextAffiliate = 1;
 
     public static final class Rate { public String code; public String amount; }
@@ -150,8 +148,6 @@ public final class State {
 
     /** Finds and removes the received payment matching what the app reported; null when the bank has none. */
     ReceivedPayment takePayment(String phone, String bank, String date) {
-        ReceivedPayment reported = new ReceivedPayment(phone, bank, date);
-        reportedPayments.add(reported);
         for (ReceivedPayment p : receivedPayments) {
             if (same(p.phone, phone) && same(p.bank, bank) && same(p.date, date)) {
                 receivedPayments.remove(p);

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for Android's "AndroidKeyStore" JCA provider (the device's hardware-backed key store),
+ * which Robolectric does not have. Keys are plain AES keys held in memory: the KeyStore
+ * "AndroidKeyStore", the KeyGenerator "AES" that takes a KeyGenParameterSpec and stores the key
+ * under its alias, and the Cipher "AES/CBC/PKCS7Padding" (the JDK's PKCS5 padding, the same bytes
+ * for AES). security-crypto (MasterKeys, EncryptedSharedPreferences) and the app's biometric key use
+ * it. No user authentication is enforced.
+ */
 package standin.keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -31,14 +39,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.ShortBufferException;
 
-/**
- * Stand-in for Android's "AndroidKeyStore" JCA provider (the device's hardware-backed key store),
- * which Robolectric does not have. Keys are plain AES keys held in memory: the KeyStore
- * "AndroidKeyStore", the KeyGenerator "AES" that takes a KeyGenParameterSpec and stores the key
- * under its alias, and the Cipher "AES/CBC/PKCS7Padding" (the JDK's PKCS5 padding, the same bytes
- * for AES). security-crypto (MasterKeys, EncryptedSharedPreferences) and the app's biometric key use
- * it. No user authentication is enforced.
- */
 public final class AndroidKeyStoreProvider extends Provider {
 
     public static final String NAME = "AndroidKeyStore";

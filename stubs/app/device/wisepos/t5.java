@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the card reader vendor's SDK controller (a device's SDK that no registry serves),
+ * under the names the app calls: the controller, its listener {@link d_2} and the enums.
+ * It reads the card set in {@link #pan} and {@link #pinRequired}, reports {@link #batteryPercentage},
+ * and answers each call with the listener callbacks that the app's reader controller waits for,
+ * computed from what it is given. A callback the controller awaits in a later wait (PIN result,
+ * final confirm, online request) comes on a worker thread {@link #STEP_MS} after the one before,
+ * once the controller (which polls every 500 ms and sets up each wait anew) is waiting for it.
+ * Tests and the start command set the card.
+ */
 package app.device.wisepos;
 
 import android.bluetooth.BluetoothDevice;
@@ -13,23 +23,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Stand-in for the card reader vendor's SDK controller (a device's SDK that no registry serves),
- * under the names the app calls: the controller, its listener {@link d_2} and the enums.
- * It reads the card set in {@link #pan} and {@link #pinRequired}, reports {@link #batteryPercentage},
- * and answers each call with the listener callbacks that the app's reader controller waits for,
- * computed from what it is given. A callback the controller awaits in a later wait (PIN result,
- * final confirm, online request) comes on a worker thread {@link #STEP_MS} after the one before,
- * once the controller (which polls every 500 ms and sets up each wait anew) is waiting for it.
- * Tests and the start command set the card; the system properties alvivel.reader.pan,
- * alvivel.reader.pin and alvivel.reader.battery give the first values.
- */
 public class t5 {
 
     /** The card presented: its number, and whether it asks for a PIN. */
-    public static volatile String pan = System.getProperty("alvivel.reader.pan", "4111111111111111");
-    public static volatile boolean pinRequired = Boolean.getBoolean("alvivel.reader.pin");
-    public static volatile int batteryPercentage = Integer.getInteger("alvivel.reader.battery", 80);
+    public static volatile String pan = "4111111111111111";
+    public static volatile boolean pinRequired;
+    public static volatile int batteryPercentage = 80;
 
     static final long STEP_MS = 1200;
     private static final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {

@@ -37,7 +37,7 @@ class ManagementDataSourceImp(
                 })
             } else {
                 if (transaction.tag8A == "00") {
-                    // type 2 additionally resets the core data source on success
+                    // type 2 additionally starts today's session (the stored session date) on success
                     if (type == 2) {
                         mposUtil.coreDataSource.saveSessionDate()
                     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Issue 7: the card reader through MposDeviceRepository, joined as ApplicationComponent joins it,
@@ -81,8 +83,9 @@ class MposDeviceRepositoryTest {
     @Test
     fun cancelEndsTheReadWaitingForThePin() = runBlocking {
         Host.presentCard("4512345678901234", true)
-        val read = async(Dispatchers.IO) { statuses(repository.observeTransactionStatus(12345678, 1500, null)) }
-        delay(600)
+        val seen = CopyOnWriteArrayList<String>()
+        val read = async(Dispatchers.IO) { statuses(repository.observeTransactionStatus(12345678, 1500, null).onEach { seen.add("$it ${it.code}") }) }
+        withTimeout(30000) { while ("SET_PIN 1" !in seen) delay(20) }
         assertEquals(listOf("TRANSACTION_CANCELED -1"), statuses(repository.observeReaderStatus()))
         assertEquals(listOf("BLUETOOTH_CONNECTED 1", "READING_CARD 1", "SET_PIN 1", "TRANSACTION_CANCELED -1"), read.await())
     }

@@ -49,8 +49,12 @@ class AuthenticationViewModel(
     /** Serial of the device that validateDevice checks; the reader init uses it afterwards. */
     var managementData: String? = null
 
+    /**
+     * Each call starts on the next turn of the main loop, once the dialog the screen has just shown
+     * is attached: the screens update that dialog with the results.
+     */
     fun login(rif: String?, username: String?, password: String?) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             loginUseCase.login(UserAuth(rif, username, password)).collect {
                 loginResult.value = it
             }
@@ -58,7 +62,7 @@ class AuthenticationViewModel(
     }
 
     fun selectDevice(serial: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             deviceUseCase.getDeviceBySerial(serial).collect {
                 device.value = it
             }
@@ -71,7 +75,7 @@ class AuthenticationViewModel(
     }
 
     fun loadManagementData(type: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             managementUseCase.observeMposStatus(type).collect {
                 managementStatus.value = it
             }
@@ -84,10 +88,6 @@ class AuthenticationViewModel(
         initStatus.value = null
     }
 
-    /**
-     * Starts on the next turn of the main loop, once the dialog the screen has just shown is
-     * attached: the screens update that dialog with these statuses.
-     */
     fun initMPOS(serial: String?) {
         viewModelScope.launch(Dispatchers.Main) {
             initUseCase.execute(serial).collect {

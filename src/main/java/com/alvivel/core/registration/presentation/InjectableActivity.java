@@ -80,8 +80,8 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
     }
 
     /**
-     * This wraps the default factory from super.k(). RegistrationActivity's view model gets it
-     * through k().
+     * This wraps the default factory from super.getDefaultViewModelProviderFactory(). RegistrationActivity's view model gets it
+     * through getDefaultViewModelProviderFactory().
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){

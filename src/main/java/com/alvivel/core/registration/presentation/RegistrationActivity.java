@@ -29,7 +29,7 @@ public final class RegistrationActivity extends InjectableActivity {
 
     /**
      * The view model is created on first getValue(). The second supplier returns this activity's
-     * k(), which InjectableActivity overrides, so the factory in use is the wrapped one built
+     * getDefaultViewModelProviderFactory(), which InjectableActivity overrides, so the factory in use is the wrapped one built
      * there.
      */
     private final Lazy viewModel = new ViewModelLazy<RegistrationViewModel>(Reflection.getOrCreateKotlinClass(RegistrationViewModel.class),
@@ -74,7 +74,7 @@ public final class RegistrationActivity extends InjectableActivity {
     }
 
     /**
-     * When the field is still null, l_2.q is called with the field name and null is returned. No
+     * When the field is still null, Intrinsics.throwUninitializedPropertyAccessException is called with the field name and null is returned. No
      * caller here may run before onCreate.
      */
     public final ContainerLayoutBinding getBinding(){
@@ -101,7 +101,7 @@ public final class RegistrationActivity extends InjectableActivity {
      * other.
      */
     public final void setPrimaryToolbar(){
-        // G() is read again before each use and is never cached.
+        // getSupportActionBar() is read again before each use and is never cached.
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull((Object)actionBar);
         actionBar.setHomeAsUpIndicator(DrawableResources.primaryTitle);
@@ -164,7 +164,7 @@ public final class RegistrationActivity extends InjectableActivity {
         this.setBinding(binding);
 
         this.setContentView(this.getBinding().getRoot());
-        // The toolbar is handed to N before any G() call below, and those calls all depend on it.
+        // The toolbar is handed to setSupportActionBar before any getSupportActionBar() call below, and those calls all depend on it.
         this.setSupportActionBar(this.getBinding().toolbar);
 
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();

@@ -12,7 +12,7 @@ import lib.mpos.core.user.usecases.repository.ClosureRepository
 
 /**
  * Logs in through the backend and keeps the profile it returns, with the credentials that were
- * sent, and today's session date.
+ * sent.
  */
 class ClosureRepositoryImp(
     private val userApiDataSource: UserApiDataSource,
@@ -36,7 +36,6 @@ class ClosureRepositoryImp(
                 profile.user.username = userAuth.username ?: profile.user.username
                 profile.user.password = userAuth.password
                 coreDataSource.saveProfile(profile)
-                coreDataSource.saveSessionDate()
             }
         }
     }

@@ -62,4 +62,13 @@ public class LoginTest {
         assertDialogShows(login, DialogContent.APP_NOT_VALID);
         assertEquals(null, Host.nextStarted(MenuActivity.class));
     }
+
+    @Test
+    public void deviceWithAnotherStatusThanActiveIsRefused() {
+        Host.backend().state().device(Host.SERIAL).status = "05";
+        AuthenticationActivity login = Host.startToLogin();
+        Host.submitLogin(login, Host.USERNAME, Host.PASSWORD);
+        assertDialogShows(login, DialogContent.ERROR_STATUS);
+        assertEquals(null, Host.nextStarted(MenuActivity.class));
+    }
 }

@@ -175,7 +175,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                                     }
                                     void confirm() {
                                         // The flag is cleared first so the navigation below does
-                                        // not finish the host activity through J0.
+                                        // not finish the host activity through onPause.
                                         finishOnDetach = false;
                                         view.setBackgroundColor(requireContext().getColor(android.R.color.white));
                                         // The chosen row is mapped as follows: amount from
@@ -322,7 +322,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
             observeResources();
 
             ((AppCompatActivity) requireActivity()).setSupportActionBar(getBinding().toolbar);
-            // setSupportActionBar must run before the three G() reads below, each of which is
+            // setSupportActionBar must run before the three getSupportActionBar() reads below, each of which is
             // checked for null.
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);

@@ -64,7 +64,7 @@ public final class IdFragment extends HiltBaseIdFragment {
     /**
      * The finish-on-detach flag setter.
      *
-     * @param finishOnDetach True, to finish the activity in J0. False, otherwise.
+     * @param finishOnDetach True, to finish the activity in onPause. False, otherwise.
      */
     public final void setFinishOnDetach(boolean finishOnDetach) {
         // This is public so the flag can also be set from outside. J0 reads it to decide whether

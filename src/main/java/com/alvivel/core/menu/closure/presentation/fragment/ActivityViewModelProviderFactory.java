@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the factory the activity returns from k(). It is paired with ActivityViewModelStore
+ * Supplies the factory the activity returns from getDefaultViewModelProviderFactory(). It is paired with ActivityViewModelStore
  * when ClosureFragment resolves its view model.
  */
 public final class ActivityViewModelProviderFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {

@@ -45,11 +45,11 @@ public final class ClosureFragment extends HiltClosureFragment {
 
     /**
      * This flag is cleared only in onCloseClick. While it is true, destroying this fragment
-     * finishes the activity from v1().
+     * finishes the activity from requireActivity().
      */
     private boolean finishOnDestroy = true;
     /**
-     * Holds the last dialog created for a batch state. Success and Error call U1() on it before
+     * Holds the last dialog created for a batch state. Success and Error call dismiss() on it before
      * going on.
      */
     private DialogConfirm dialog;
@@ -95,7 +95,7 @@ public final class ClosureFragment extends HiltClosureFragment {
     }
 
     /**
-     * Call this only while the view exists. l_2.c checks for null.
+     * Call this only while the view exists. Intrinsics.checkNotNull checks for null.
      */
     private DebtListBinding getBinding(){
         DebtListBinding binding = this.binding;
@@ -128,7 +128,7 @@ public final class ClosureFragment extends HiltClosureFragment {
     }
 
     /**
-     * Loading shows a dialog tagged closureDialog. Success calls U1() on the held dialog, then
+     * Loading shows a dialog tagged closureDialog. Success calls dismiss() on the held dialog, then
      * rebuilds the list. Error does the same, then shows one of two dialogs.
      */
     private static void onBatchesChanged(ClosureFragment d, Resource<? extends List<Batch>> batch) {
@@ -150,7 +150,7 @@ public final class ClosureFragment extends HiltClosureFragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                // Success data must be non-null, and l_2.c checks this.
+                // Success data must be non-null, and Intrinsics.checkNotNull checks this.
                 Iterable data = (Iterable) batch.getData();
                 Intrinsics.checkNotNull(data);
                 Iterable list = data;
