@@ -16,6 +16,11 @@ import java.lang.reflect.Proxy
 class FakeHttp(client: OkHttpClient, var status: Int = 200, var body: String = "{}") {
     val requests = mutableListOf<Request>()
 
+    init {
+        // Requests are addressed to this machine, never to the address written in ApiModule.
+        System.setProperty("alvivel.api.url", "http://127.0.0.1/")
+    }
+
     val client: OkHttpClient = client.newBuilder().addInterceptor(Interceptor { chain ->
         requests.add(chain.request())
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("x")
