@@ -5,7 +5,6 @@
  * A plain JDK HTTP server on 127.0.0.1 answering from what it is sent and from its in-memory State, which is seeded
  * from backend-data.json. Billing (debt "payment", registration "payment2") answers unpaid unless the bank has
  * reported the payment: only a test adds such a record (state().receivedPayments).
- * Run by hand: java -cp <classes>:<gson> standin.backend.BackendServer [port]
  */
 package standin.backend;
 
@@ -70,10 +69,6 @@ public final class BackendServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8081).baseUrl());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
