@@ -81,7 +81,7 @@ public interface LocalDataSource {
     }
 
     default String getAppFlavor() {
-        return getAppName();
+        return com.alvivel.mpos.BuildConfig.FLAVOR;
     }
 
     default boolean isBiometricEnabled() {

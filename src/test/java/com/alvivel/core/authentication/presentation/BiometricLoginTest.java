@@ -1,5 +1,6 @@
 package com.alvivel.core.authentication.presentation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ public class BiometricLoginTest {
         Host.fingerprint = true;
 
         AuthenticationActivity login = Host.startToLogin();
+        assertEquals(View.GONE, login.findViewById(ViewIds.secondButton).getVisibility());
         Host.submitLogin(login, Host.USERNAME, Host.PASSWORD);
         Host.waitUntil("the fingerprint prompt", 10000, FingerprintSensor::isShowing);
         FingerprintSensor.touch();

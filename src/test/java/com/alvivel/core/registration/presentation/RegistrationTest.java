@@ -18,8 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvivel.core.authentication.presentation.AuthenticationActivity;
-import com.alvivel.mpos.di.BBPOSApplication;
 import com.alvivel.testsupport.Host;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.client.android.Intents;
@@ -44,7 +42,10 @@ public class RegistrationTest {
 
     @Test
     public void newMerchantFormConfirmedReachesTheBackend() {
-        RegistrationActivity reg = Host.launch(RegistrationActivity.class);
+        View register = Host.startToLogin().findViewById(com.alvivel.core.menu.presentation.ViewIds.firstButton);
+        assertEquals(View.VISIBLE, register.getVisibility());
+        register.performClick();
+        RegistrationActivity reg = Host.follow(RegistrationActivity.class, 5000);
         fillForm(reg);
         reg.findViewById(ViewIds.button1).performClick();
         idle();
@@ -117,16 +118,14 @@ public class RegistrationTest {
         assertEquals(100, device.affProcess);
         assertEquals("J-40000001-0", device.deviceRif);
         assertEquals(2, Host.backend().state().stock.size());
+        assertEquals("80 %", text(reg, ViewIds.valueText));
+        reg.findViewById(ViewIds.cancelButton).performClick();
+        assertTrue(reg.isFinishing());
     }
 
-    /**
-     * The pending merchant of the stand-in's data logs in to the flavor that registers merchants,
-     * and the login hands over to the registration at its step.
-     */
+    /** The pending merchant of the stand-in's data logs in, and the login hands over to the registration at its step. */
     private static RegistrationActivity openForThePendingMerchant() {
-        AuthenticationActivity login = Host.startToLogin();
-        ((BBPOSApplication) Host.app()).getCoreDataSource().setAppName("alvivel-papaya");
-        Host.submitLogin(login, "22333444", "4321");
+        Host.submitLogin(Host.startToLogin(), "22333444", "4321");
         RegistrationActivity reg = Host.follow(RegistrationActivity.class, 30000);
         assertEquals("20 %", text(reg, ViewIds.valueText));
         reg.findViewById(ViewIds.cancelButton).performClick();

@@ -199,6 +199,8 @@ public final class PlaceInfoFragment
 
             if (resource instanceof Resource.Success) {
                 DialogToastKt.makeResourceToast$default(fragment.requireActivity(), StringResources.registrationSuccess, StringResources.registrationSuccess, DialogType.SUCCESS, 0, 0, 0, 56, null);
+                // The device is joined: the progress screen shows its final step.
+                fragment.getViewModel().setStep(80);
                 FragmentKt.findNavController(fragment).navigate(RegistrationLastStepDirections.RegistrationLastStepActions.actionRegistrationDone());
             } else if (resource instanceof Resource.Error) {
                 // For code "-1", the server message from the response data is shown, followed by
