@@ -36,14 +36,15 @@ public final class DeviceRepositoryImpl implements CoreRepository {
   @Override
   public Flow<Resource<Device>> fetchDevice(final String serial) {
     Intrinsics.checkNotNullParameter(serial, "serial");
-    // Clears any stored current device before the fetch, so loadFromDb only sees a device saved by
-    // this fetch. This has no effect when no profile is stored.
-    this.localSource.saveDevice((Device)null);
+    // loadFromDb only sees a device saved by this fetch; the stored current device is kept
+    // until the fetched device replaces it.
     return (new NetworkBoundResource<Device, Device>() {
+      private volatile boolean savedByFetch;
+
       @Override
       public Object loadFromDb(Continuation<? super Device> $completion) {
         // Returns the profile's current device, or null when there is none.
-        return DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2() != null?DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2():null;
+        return this.savedByFetch && DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2() != null?DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2():null;
       }
 
       @Override
@@ -56,6 +57,7 @@ public final class DeviceRepositoryImpl implements CoreRepository {
         // Stores the fetched device through saveDevice, which also re-saves the profile and
         // updates the device serial.
         DeviceRepositoryImpl.this.getLocalSource().saveDevice(item);
+        this.savedByFetch = true;
         return Unit.INSTANCE;
       }
 
