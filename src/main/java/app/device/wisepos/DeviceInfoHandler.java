@@ -475,7 +475,7 @@ class DeviceInfoHandler extends BaseHandler {
                 listener.onDeviceInfo(deviceInfo);
             }
         } else if (CommandHandler.connectionReady) {
-            listener.onResetRequired(true);
+            listener.onDeviceInfo(deviceInfo);
         } else if (CommandHandler.stopped) {
             try {
                 deviceInfo.put("isNewProtocol", "true");
