@@ -937,7 +937,7 @@ final class DeviceListenerAdapter implements DeviceConnection.DeviceListener {
                 break;
             case NOT_ACCEPTED:
                 transactionOutcome = ReaderListener.TransactionOutcome.TERMINATED;
-                return;
+                break;
             case NO_EMV_APPS:
                 transactionOutcome = ReaderListener.TransactionOutcome.NO_EMV_APPS;
                 break;
@@ -1005,7 +1005,7 @@ final class DeviceListenerAdapter implements DeviceConnection.DeviceListener {
                 break;
             case NOT_ACCEPTED:
                 transactionOutcome = ReaderListener.TransactionOutcome.TERMINATED;
-                return;
+                break;
             case NO_EMV_APPS:
                 transactionOutcome = ReaderListener.TransactionOutcome.NO_EMV_APPS;
                 break;
