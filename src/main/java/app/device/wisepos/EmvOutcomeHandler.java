@@ -62,19 +62,19 @@ class EmvOutcomeHandler extends BaseHandler {
                     // Strip leading zeros, keeping a single zero before the decimal point
                     if (amount != null) {
                         // The loop stops at "0.", so "0000.50" keeps its leading zero as "0.50".
-                        while (amount.startsWith("0") && !amount.startsWith("0.")) {
+                        while (amount.startsWith("0") && !amount.startsWith("0.") && amount.length() > 1) {
                             amount = amount.substring(1);
                         }
                         info.put("amount", amount);
                     }
                     if (tipsAmount != null) {
-                        while (tipsAmount.startsWith("0") && !tipsAmount.startsWith("0.")) {
+                        while (tipsAmount.startsWith("0") && !tipsAmount.startsWith("0.") && tipsAmount.length() > 1) {
                             tipsAmount = tipsAmount.substring(1);
                         }
                         info.put("tipsAmount", tipsAmount);
                     }
                     if (cashbackAmount != null) {
-                        while (cashbackAmount.startsWith("0") && !cashbackAmount.startsWith("0.")) {
+                        while (cashbackAmount.startsWith("0") && !cashbackAmount.startsWith("0.") && cashbackAmount.length() > 1) {
                             cashbackAmount = cashbackAmount.substring(1);
                         }
                         info.put("cashbackAmount", cashbackAmount);
