@@ -33,7 +33,7 @@ class ServiceConnector {
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // bound turns true only here, so unbind() before the service connects does nothing.
+            // bound also turns true in bind() once binding starts.
             serviceMessenger = new Messenger(service);
             bound = true;
         }
@@ -77,8 +77,12 @@ class ServiceConnector {
             // Stays the result if no reply arrives before the wait ends.
             result.set(false, "", "WisePOS service timeout (error code - 4001)", Config.ErrorCode.UNKNOWN);
             msg.setData(bundle);
+            Messenger messenger = serviceMessenger;
+            if (messenger == null) {
+                return new DukptTable(false, "", "WisePOS service not connected", Config.ErrorCode.UNKNOWN);
+            }
             try {
-                serviceMessenger.send(msg);
+                messenger.send(msg);
                 // wait releases lock, which lets ReplyHandler enter its synchronized block and
                 // wake this thread early. Otherwise it returns after 5000 ms with the timeout
                 // result.
@@ -93,12 +97,17 @@ class ServiceConnector {
     }
 
     void bind() {
+        if (!thread.isAlive()) {
+            thread = new HandlerThread("WisePOSServiceConnectorThread");
+            thread.start();
+            this.replyMessenger = new Messenger(new ReplyHandler(thread.getLooper()));
+        }
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.bbpos.bbdevice.bbdeviceservice", "com.bbpos.bbdevice.bbdeviceservice.BBWP_Service"));
         intent.putExtra("bbdeviceControllerVersion", Config.getControllerVersion());
         // Binding completes asynchronously. serviceMessenger stays null until onServiceConnected
         // runs.
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     Helper getBridge() {
@@ -110,6 +119,7 @@ class ServiceConnector {
             context.unbindService(serviceConnection);
             bound = false;
         }
+        thread.quit();
     }
 
     class ReplyHandler extends Handler {
