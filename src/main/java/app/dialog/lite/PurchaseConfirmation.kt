@@ -46,6 +46,7 @@ class PurchaseConfirmation : DialogConfirm() {
 
     var editAmountCallback: () -> Unit = { }
     var editIdCallback: () -> Unit = { }
+    private var idWatcher: TextWatcher? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,6 +65,7 @@ class PurchaseConfirmation : DialogConfirm() {
                 idConfirm.editText?.let {
                     it.isEnabled = true
                     it.requestFocus()
+                    idWatcher?.let { w -> it.removeTextChangedListener(w) }
                     // The field is filled before the watcher is attached, so this initial text is
                     // not length-checked.
                     it.setText(text1)
@@ -103,6 +105,7 @@ class PurchaseConfirmation : DialogConfirm() {
                         }
                     }
                     it.addTextChangedListener(cc)
+                    idWatcher = cc
 
                 }
                 editIdCallback()
