@@ -16,6 +16,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.concurrent.CancellationException
 
 open class MposUtil(private val context: Context,
                val coreDataSource: LocalDataSource,
@@ -186,14 +187,16 @@ open class MposUtil(private val context: Context,
     }
 
     /**
-     * Any exception from the send is logged and replaced by the default rejection. This method
-     * therefore does not rethrow exceptions.
+     * Any exception from the send, other than cancellation, is logged and replaced by the default
+     * rejection. This method therefore rethrows only cancellation.
      */
     suspend fun processOnline(request: String): String  {
         var result = "8a02544fDF832ARECHAZADA A NIVEL DE APP\n            **  MALA CONEXI\u00d3N  **      \n            TRANSACCION CANCELADA       \n            **    DESCONECTANDO    **     \n            **  MALA CONEXI\u00d3N  **"
         try {
             result = sendTransactionSync(request)
             logger.debug("MPOSDeviceController - processOnline- RESPONSE processOnline = $result")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.debug("")
             logger.debug("MPOSDeviceController - processOnline- EXCEPTION = $e")
