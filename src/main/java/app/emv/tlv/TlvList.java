@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Keeps two lists of TLV entries, primary and secondary. The lists are stored as passed in, so any
@@ -52,7 +53,7 @@ public class TlvList {
 
         // Tag 9A with length 03: yyMMdd gives six digits, which are read as three bytes of hex.
         String tlv =
-                "9A03" + new SimpleDateFormat("yyMMdd").format(Calendar.getInstance().getTime());
+                "9A03" + new SimpleDateFormat("yyMMdd", Locale.US).format(Calendar.getInstance().getTime());
 
         byte terminalDataAsRec709[] = HexUtil.parseHex(tlv);
         byte terminalDataAs608[] = HexUtil.parseHex(tlv);
@@ -268,7 +269,7 @@ public class TlvList {
                 paramsList[0] += encodeTlv(HexUtil.toHexString(lastByte.bytes), entry.getHexValue());
             } else {
                 // Constructed object, continue with recursion
-                paramsList[0] += serialize(entry.getValues());
+                paramsList[0] += encodeTlv(HexUtil.toHexString(entry.getTag().bytes), serialize(entry.getValues()));
             }
         }
 
@@ -318,6 +319,10 @@ public class TlvList {
         for (i = 0, len = primaryEntries.size(); i < len; i++) {
             // Each entry adds its tag text with "- " removed, then the encoded length of a(), then
             // b(). An empty list gives an empty string.
+            if (primaryEntries.get(i).isConstructed()) {
+                data += serialize(primaryEntries.subList(i, i + 1));
+                continue;
+            }
             data += (primaryEntries.get(i).getTag().toString()).replace("- ", "")
                     + app.util.encoding.TlvEncoder.encodeLength(primaryEntries.get(i).getBytesValue().length)
                     + primaryEntries.get(i).getHexValue();
@@ -336,6 +341,10 @@ public class TlvList {
         String dataLog = "";
 
         for (i = 0, len = secondaryEntries.size(); i < len; i++) {
+            if (secondaryEntries.get(i).isConstructed()) {
+                data += serialize(secondaryEntries.subList(i, i + 1));
+                continue;
+            }
             data += (secondaryEntries.get(i).getTag().toString()).replace("- ", "")
                     + app.util.encoding.TlvEncoder.encodeLength(secondaryEntries.get(i).getBytesValue().length)
                     + secondaryEntries.get(i).getHexValue();
