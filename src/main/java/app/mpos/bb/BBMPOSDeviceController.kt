@@ -779,22 +779,25 @@ class BBMPOSDeviceController(
 
                 // Without a PIN the earlier wait may already have ended on 4 from q, so waiting
                 // again would hang. After a PIN the tag is 3, so this waits for q.
-                if (transactionState.tag != 4) {
+                if (transactionState.tag != 4 && transactionState.tag != 5) {
                     executeCommand {  }
                 }
 
                 logger2.debug("INITIALIZATION - BB POS SDK - readCard - onRequestFinalConfirm= ${transactionState.tag}")
-                if (transactionState.tag != 4) {
+                if (transactionState.tag != 4 && transactionState.tag != 5) {
                     emit(MPOSStatus.TRANSACTION_CANCELED)
                     return@flow
                 }
 
                 // Waits for y, which stores the data and sets 5, or for H0 to report a negative
                 // outcome. Any tag not listed below ends the flow with no further status.
-                executeCommand {  }
+                if (transactionState.tag != 5) {
+                    executeCommand {  }
+                }
                 logger2.debug("INITIALIZATION - BB POS SDK - readCard - onRequestOnlineProcess = ${transactionState.tag}")
                 when (transactionState.tag) {
-                    in -2..-1 -> {
+                    // 6 and 99 are an offline result, which no host has recorded.
+                    in -2..-1, 6, 99 -> {
                         emit(MPOSStatus.TRANSACTION_CANCELED)
                         return@flow
                     }
