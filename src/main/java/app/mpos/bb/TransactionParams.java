@@ -7,6 +7,7 @@ import app.device.wisepos.t5;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Hashtable;
+import java.util.Locale;
 
 /*
  * Propósito: objeto único que proporciona valores por defecto para los
@@ -33,8 +34,8 @@ public final class TransactionParams {
     private static final t5.u emvOption = t5.u.START;
     private static final t5.h_2 checkCardMode = t5.h_2.INSERT;
     /**
-     * Formatted once when the class loads, as yyMMddHHmmss, so every config map reports that same
-     * moment rather than the time of the call.
+     * Formatted once when the class loads, as yyMMddHHmmss; config maps report the time of the
+     * call instead.
      */
     private static final String terminalTime;
 
@@ -83,7 +84,7 @@ public final class TransactionParams {
         result.put("checkCardMode", checkCardMode);
         result.put("checkCardTimeout", "12");
         result.put("onlineProcessTimeout", "60");
-        result.put("terminalTime", terminalTime);
+        result.put("terminalTime", new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(Calendar.getInstance().getTime()));
 
         return result;
     }
