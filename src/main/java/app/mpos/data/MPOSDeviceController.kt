@@ -68,7 +68,7 @@ abstract class MPOSDeviceController(
 
                 var onlineRequestString = mposUtil.buildEmvRequest(session!!)!!
 
-                logger.debug(onlineRequestString)
+                logger.debug("TRANSACTION - EMV request built, length = " + onlineRequestString.length)
 
                 emit(MPOSStatus.SEND_TRANSACTION)
 
