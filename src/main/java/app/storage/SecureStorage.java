@@ -219,7 +219,7 @@ public final class SecureStorage implements LocalDataSource {
   public String getDeviceSerial() {
     try {
       // The platform id is looked up only while the serial is "UNKNOWN". API 29+ uses ANDROID_ID,
-      // 26–28 use Build.SERIAL, and below 26 the serial stays "UNKNOWN". Errors are ignored.
+      // 26–28 use Build.getSerial(), and below 26 Build.SERIAL. Errors are ignored.
       if(Intrinsics.areEqual(this.deviceSerial, "UNKNOWN")) {
         int sdkInt = Build.VERSION.SDK_INT;
         String id;
@@ -228,6 +228,10 @@ public final class SecureStorage implements LocalDataSource {
           Intrinsics.checkNotNullExpressionValue(id, "getString(\n             \u2026                        )");
           this.updateSerial(id);
         } else if(sdkInt >= 26) {
+          id = Build.getSerial();
+          Intrinsics.checkNotNullExpressionValue(id, "getSerial()");
+          this.updateSerial(id);
+        } else {
           id = Build.SERIAL;
           Intrinsics.checkNotNullExpressionValue(id, "SERIAL");
           this.updateSerial(id);
@@ -482,8 +486,8 @@ public final class SecureStorage implements LocalDataSource {
       }
 
       Log.d("CORE", message);
-      KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-      Intrinsics.checkNotNullExpressionValue(keyStore, "getInstance(KeyStore.getDefaultType())");
+      KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+      Intrinsics.checkNotNullExpressionValue(keyStore, "getInstance(\"AndroidKeyStore\")");
       keyStore.load((KeyStore.LoadStoreParameter)null);
       keyStore.deleteEntry("_androidx_security_master_key_");
       String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
