@@ -116,7 +116,12 @@ public final class DeviceSelectDialog extends DialogFragment {
 
             rootView.acceptButton.setOnClickListener((v) -> {
                 // selectedPosition starts at 0, so accepting without a tap returns the first
-                // device. With an empty list, get throws IndexOutOfBoundsException.
+                // device. With an empty list, accept behaves like cancel.
+                if (getDevices().isEmpty()) {
+                    getCancelCallback().invoke();
+                    dismiss();
+                    return;
+                }
                 getCallback().invoke(getDevices().get(deviceAdapter.getSelectedPosition()));
                 dismiss();
             });
