@@ -26,7 +26,7 @@ public class TlvEncoder {
         } else if (length < 65535) {
             return "82" + String.format("%02X%02X", out[0], out[1]);
         } else if (length >= 65535) {
-            return "83" + String.format("%02X%02X", out[0], out[1]);
+            return "83" + String.format("%02X%02X%02X", (byte) (length >> 16), (byte) (length >> 8), (byte) length);
         }
         return null;
     }
