@@ -172,7 +172,7 @@ object BiometricAuthenticator {
             val userKey = String(decryptedData, Charset.forName("UTF-8"))
             // "ana,secreto" gives USERNAME=ana, PASSWORD=secreto; text with no comma leaves only
             // USERNAME set.
-            val items = userKey.split(",")
+            val items = userKey.split(",", limit = 2)
             map["USERNAME"] = items[0]
             map["PASSWORD"] = items[1]
         }catch (e:Exception){
