@@ -119,7 +119,7 @@ class CodesFixFragment: Fragment() {
                 toast = when ((resource.data as ResponseData?)?.message) {
                     "ok" -> {
                         // A batch-close receipt opens the ticket screen instead of staying here
-                        if ((resource.data as ResponseData?)?.data?.receipt!!.contains("CIERRE DE LOTE")) {
+                        if ((resource.data as ResponseData?)?.data?.receipt?.contains("CIERRE DE LOTE") == true) {
                             toast = DialogToastKt.`makeResourceToast$default`(requireActivity(), Strings.codes_fix_success_title, Strings.codes_fix_success_message, DialogType.SUCCESS, 0, 0, 0, 56, null)
                             // Cleared before leaving for the ticket screen; onCreateView sets it
                             // back to true when this screen is shown again.
