@@ -177,8 +177,8 @@ public final class PaymentFragment extends PaymentInjectingFragment {
         getBinding().submitButton.setOnClickListener(view -> {
             submitPayment(fragment, view);
         });
-        // The activity is the lifecycle owner, so this observer stays registered beyond this view.
-        getViewModel().getPaymentResponse().observe(requireActivity(), it -> {
+        // The view is the lifecycle owner, so this observer is removed with this view.
+        getViewModel().getPaymentResponse().observe(getViewLifecycleOwner(), it -> {
             handlePaymentResult(fragment, it);
         });
     }
@@ -217,8 +217,11 @@ public final class PaymentFragment extends PaymentInjectingFragment {
                 }
             }
             ManagementActViewModel viewModel = this$0.getViewModel();
-            // No payment is sent unless the debt and its banks have loaded. Otherwise checkNotNull
-            // throws here.
+            // No payment is sent unless the debt and its banks have loaded. Otherwise the submit
+            // is ignored.
+            if (bank == null) {
+                return;
+            }
             Intrinsics.checkNotNull(bank);
             String aba = bank.getAba();
             EditText dateText = this$0.getBinding().dateLayout.getEditText();
@@ -325,8 +328,8 @@ public final class PaymentFragment extends PaymentInjectingFragment {
         this.binding = PaymentFragmentBinding.inflate(getLayoutInflater(), container, false);
         setupListeners();
         setupOptionSpinner();
-        // With the activity as owner, this observer stays registered across view recreation.
-        getViewModel().getDebt().observe(requireActivity(), it -> {
+        // With the view as owner, this observer is removed when the view is destroyed.
+        getViewModel().getDebt().observe(getViewLifecycleOwner(), it -> {
             handleDebtResource(this, it);
         });
         getViewModel().fetchDebt();
