@@ -152,4 +152,10 @@ public final class IdFragment extends HiltBaseIdFragment {
         binding = KeyboardLayoutBinding.inflate(getLayoutInflater(), container, false);
         return getBinding().getRoot();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
 }
