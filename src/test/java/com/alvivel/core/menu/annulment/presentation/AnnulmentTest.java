@@ -16,6 +16,7 @@ import com.alvivel.testsupport.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -109,6 +110,19 @@ public class AnnulmentTest {
 
         String empty = annulment.getString(ReportStrings.emptyTransactionsMessage);
         Host.waitUntil("the empty-data dialog", 20000, () -> Host.dialogTexts(annulment).contains(empty));
+        accept(annulment);
+        assertTrue(annulment.isFinishing());
+    }
+
+    @Test
+    public void withoutBluetoothTheDialogClosesTheAnnulment() {
+        MenuActivity menu = Host.loginToMenu();
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        menu.findViewById(ViewIds.itemThree).performClick();
+        AnnulmentActivity annulment = Host.follow(AnnulmentActivity.class, 5000);
+
+        String notFound = annulment.getString(ReportStrings.bluetoothNotFoundTitle);
+        Host.waitUntil("the no-reader dialog", 20000, () -> Host.dialogTexts(annulment).contains(notFound));
         accept(annulment);
         assertTrue(annulment.isFinishing());
     }

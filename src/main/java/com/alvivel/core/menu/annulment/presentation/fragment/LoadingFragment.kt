@@ -41,6 +41,7 @@ class LoadingFragment : HiltFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _pinPadDialog?.dismiss()
         // Releases the view hierarchy. The fragment instance can outlive its view.
         _binding = null
     }
@@ -149,9 +150,12 @@ class LoadingFragment : HiltFragment() {
         when (status) {
             MPOSStatus.BLUETOOTH_NOT_FOUND -> {
                 shouldFinish = true
-                // No button callbacks are given here. The activity is finished only through
-                // shouldFinish in onStop.
-                dialogFragment = DialogConfirm.factory(BLUETOOTH_NOT_FOUND)
+                // Both buttons finish the activity.
+                dialogFragment = DialogConfirm.factory(
+                    content = BLUETOOTH_NOT_FOUND,
+                    onPositive = { requireActivity().finish() },
+                    onNegative = { requireActivity().finish() }
+                )
                 dialogFragment?.show(requireActivity().supportFragmentManager, "viewModel.cardData BLUETOOTH_NOT_FOUND")
             }
 
@@ -394,6 +398,7 @@ class LoadingFragment : HiltFragment() {
             // status.data must be a View here, or the cast throws ClassCastException. The view is
             // shown in a fullscreen dialog centred in its window.
             MPOSStatus.SHOW_PIN_PAD -> {
+                _pinPadDialog?.dismiss()
                 _pinPadDialog = Dialog(
                     requireContext(),
                     R.style.DialogTheme
