@@ -79,7 +79,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
             viewHolder.getBinding().row.setBackgroundColor(context.getColor(ResourceIds.logoResId));
         }
 
-        // Values other than "0" to "3" leave the text as it already was. A null account type
+        // Values other than "0" to "3" clear the text. A null account type
         // throws NullPointerException in the switch.
         switch (transactions.get(position).getAccountType()) {
             case "0":
@@ -93,6 +93,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
                 break;
             case "3":
                 viewHolder.getBinding().accountType.setText(context.getString(ReportStrings.accountType3));
+                break;
+            default:
+                viewHolder.getBinding().accountType.setText("");
         }
 
         viewHolder.getBinding().amount.setText(context.getString(ReportStrings.amountFormat, transactions.get(position).getAmount()));
