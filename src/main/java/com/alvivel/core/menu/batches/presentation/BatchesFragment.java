@@ -236,7 +236,9 @@ public final class BatchesFragment extends HiltInjectedFragment {
     // Leaving this screen also closes the hosting activity.
     @Override
     public void onDestroy() {
-        requireActivity().finish();
+        if (!requireActivity().isChangingConfigurations()) {
+            requireActivity().finish();
+        }
         super.onDestroy();
     }
 
