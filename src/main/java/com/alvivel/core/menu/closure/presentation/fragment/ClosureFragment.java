@@ -85,13 +85,13 @@ public final class ClosureFragment extends HiltClosureFragment {
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         // The dialog reference is dropped first so it does not outlive the fragment.
         dialog = null;
-        if (this.finishOnDestroy) {
+        if (this.finishOnDestroy && !requireActivity().isChangingConfigurations()) {
             requireActivity().finish();
         }
-        super.onPause();
+        super.onDestroy();
     }
 
     /**
