@@ -562,9 +562,11 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
 
    @Override
    protected void onPause() {
-      // Cleared on pause. After resuming, a BLUETOOTH_CONNECTED status finds no dialog to update,
-      // and the other statuses have no earlier dialog to act on.
-      this.dialog = null;
+      // A dialog that is no longer added is dropped on pause. One still showing is kept, so
+      // statuses after resuming can update or dismiss it.
+      if (this.dialog != null && !this.dialog.isAdded()) {
+         this.dialog = null;
+      }
       super.onPause();
    }
 
