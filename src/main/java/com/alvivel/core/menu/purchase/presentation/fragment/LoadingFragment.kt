@@ -34,8 +34,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
     private var errorDialog: DialogConfirm? = null
     private var _dialog: Dialog? = null
     /**
-     * Set only by SHOW_PIN_PAD. A DISMISS_PIN_PAD that arrives before any pin pad was shown throws
-     * here.
+     * Set only by SHOW_PIN_PAD. Reading it before any pin pad was shown throws here.
      */
     private val dialog get() = _dialog!!
 
@@ -290,6 +289,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
 
                 // Each SHOW_PIN_PAD creates a new Dialog and replaces the reference. Only the most
                 // recent one can be dismissed by DISMISS_PIN_PAD.
+                _dialog?.dismiss()
                 _dialog = Dialog(requireContext(), R.style.PinPadDialogTheme)
                 dialog.window!!.apply {
                     setGravity(Gravity.CENTER)
@@ -310,7 +310,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
                 status.code = 2
             }
             MPOSStatus.DISMISS_PIN_PAD -> {
-                dialog.dismiss()
+                _dialog?.dismiss()
             }
             MPOSStatus.SELECT_ACCOUNT_TYPE -> {
                 binding.apply {
@@ -335,6 +335,8 @@ class LoadingFragment : Hilt_LoadingFragment() {
     }
 
     override fun onDestroyView() {
+        _dialog?.dismiss()
+        _dialog = null
         super.onDestroyView()
         _binding = null
     }
