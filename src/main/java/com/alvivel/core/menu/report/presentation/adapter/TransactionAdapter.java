@@ -135,6 +135,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
         TextView footerText = viewHolder.getBinding().footerText;
         // A null reference hides the footer instead of setting its text.
         if (reference != null) {
+            footerText.setVisibility(0);
             footerText.setText(this.context.getString(ReportStrings.referenceLabel, this.items.get(i).getReference()));
         } else {
             footerText.setVisibility(8);
