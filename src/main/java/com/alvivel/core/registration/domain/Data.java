@@ -1703,7 +1703,7 @@ public final class Data {
       "            \"municipalities\": [\n" +
       "                {\n" +
       "                    \"idMunicipality\": \"220100\",\n" +
-      "                    \"name\": \"ArístidMunicipalityes BastidMunicipalityas\",\n" +
+      "                    \"name\": \"Arístides Bastidas\",\n" +
       "                    \"state\": \"23\"\n" +
       "                },\n" +
       "                {\n" +
@@ -1733,7 +1733,7 @@ public final class Data {
       "                },\n" +
       "                {\n" +
       "                    \"idMunicipality\": \"220700\",\n" +
-      "                    \"name\": \"La TrinidMunicipalityad \",\n" +
+      "                    \"name\": \"La Trinidad \",\n" +
       "                    \"state\": \"23\"\n" +
       "                },\n" +
       "                {\n" +
