@@ -263,11 +263,11 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
         }
     }
 
-    // Any flow type other than 0 observes the payment result; otherwise the registration result.
+    // Flow type 20 observes the payment result; otherwise the registration result.
     private final void observeResult() {
         if (getViewModel().getFlowType() != null) {
             Integer flowType = getViewModel().getFlowType();
-            if (flowType == null || flowType.intValue() != 0) {
+            if (flowType != null && flowType.intValue() == 20) {
                 getViewModel().getPaymentResult().observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public final void onChanged(Object obj) {
@@ -351,7 +351,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
             }
             FragmentActivity requireActivity = confirmationFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            DialogToastKt.makeResourceToast$default(requireActivity, StringResources.successTitle, StringResources.successTitle, DialogType.SUCCESS, 0, 0, 0, 56, null);
+            DialogToastKt.makeResourceToast$default(requireActivity, StringResources.successTitle, StringResources.successMessage, DialogType.SUCCESS, 0, 0, 0, 56, null);
             // The stored USER_REGISTRATION entry is overwritten with null here as well.
             confirmationFragment.getCoreDataSource().saveObject("USER_REGISTRATION", null);
             RegistrationViewModel viewModel = confirmationFragment.getViewModel();
