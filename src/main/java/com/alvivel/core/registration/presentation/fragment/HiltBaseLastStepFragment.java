@@ -128,6 +128,9 @@ public abstract class HiltBaseLastStepFragment extends Fragment
 
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 }

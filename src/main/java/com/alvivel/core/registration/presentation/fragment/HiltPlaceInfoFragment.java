@@ -64,6 +64,9 @@ public abstract class HiltPlaceInfoFragment
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

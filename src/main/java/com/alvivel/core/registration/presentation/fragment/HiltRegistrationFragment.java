@@ -60,10 +60,13 @@ public abstract class HiltRegistrationFragment
     }
 
     /**
-     * Null before the first attach, then the wrapped context rather than the base one.
+     * Null while detached, otherwise the wrapped context rather than the base one.
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

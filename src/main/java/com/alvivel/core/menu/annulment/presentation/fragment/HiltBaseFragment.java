@@ -118,7 +118,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 
     @Override
     public Context getContext() {
-        // This is null before the first attach, and afterwards it is the wrapper built in inject.
+        if (super.getContext() == null) {
+            return null;
+        }
+        // Null while detached, otherwise the wrapper built in inject.
         return componentContext;
     }
 }

@@ -110,6 +110,9 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 }

@@ -47,7 +47,10 @@ public abstract class HiltClosureFragment extends Fragment implements GeneratedC
 
     @Override
     public Context getContext() {
-        // This is null until the first attach.
+        if (super.getContext() == null) {
+            return null;
+        }
+        // Null while detached, otherwise the wrapped context.
         return componentContext;
     }
 
