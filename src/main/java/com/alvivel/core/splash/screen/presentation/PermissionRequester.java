@@ -158,11 +158,11 @@ public abstract class PermissionRequester {
             boolean isGranted = true;
 
             // The loop stops after the first denial. shouldShowRequestPermissionRationale is asked
-            // for every entry it visits, granted or not, and any false answer sets
+            // only for the denied entry, and a false answer sets
             // shouldOpenSettings. activity must be set.
             for (int i = 0; isGranted && i < grantResults.length; i++) {
                 isGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                if (!activity.shouldShowRequestPermissionRationale(permissions[i])) {
+                if (!isGranted && !activity.shouldShowRequestPermissionRationale(permissions[i])) {
                     shouldOpenSettings = true;
                 }
             }
