@@ -58,6 +58,7 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
     private SplashBinding binding;
     private ActivityResultLauncher<Intent> permissionLauncher;
     private DialogConfirm dialog;
+    private Timer timer;
     private final Lazy<AuthenticationViewModel> viewModel$delegate;
 
     public LocalDataSource coreDataSource;
@@ -178,7 +179,8 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
         this.observeManagementStatus();
         this.observeMposStatus();
         // After a short delay, resume a stored session or fall back to the permission flow
-        new Timer().schedule(new TimerTask() {
+        this.timer = new Timer();
+        this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The task runs on the timer's background thread, so stored data is read and the
@@ -394,6 +396,15 @@ public final class SplashScreenActivity extends SplashScreenBaseActivity {
         }
         this.dialog = null;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
