@@ -496,7 +496,7 @@ data class Ticket(private var ticketResponse: String,
                         IC = partC.substring(partC.indexOf("LOT.") + 5, partC.indexOf("LOT.") + 11)
                         COMPC = partC.substring(partC.indexOf("COMP CRD") + 8, partC.indexOf("COMP CRD") + 35)
                         ANULC = partC.substring(partC.indexOf("ANUL CRD") + 8, partC.indexOf("ANUL CRD") + 35)
-                        TGC = partC.substring(partC.indexOf("TOTAL GENERAL CREDITO        TOTALES") + 29)
+                        TGC = partC.substring(partC.indexOf("TOTAL GENERAL CREDITO        TOTALES") + 36)
                     }
 
                     return "<strong>AFILIADO: </strong>$affiliate" +

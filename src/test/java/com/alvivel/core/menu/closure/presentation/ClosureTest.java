@@ -53,5 +53,9 @@ public class ClosureTest {
         assertTrue(device.batch.isEmpty());
         assertEquals(2, device.history.get(device.history.size() - 1).transactions.size());
         Host.waitUntil("the ticket's text", 2000, () -> Host.texts(closure).toString().contains("CIERRE DE LOTE"));
+        // The credit grand total starts with its count, as the debit one does.
+        String ticket = Host.texts(closure).toString();
+        String creditTotal = ticket.substring(ticket.indexOf("TOTAL GENERAL DE CREDITO") + 24).trim();
+        assertTrue(creditTotal, creditTotal.startsWith("0002"));
     }
 }
