@@ -38,7 +38,7 @@ public final class CodesInfoFragment extends Fragment  {
     }
 
     /**
-     * Throws NullPointerException before onCreateView or after A0 has cleared the binding.
+     * Throws NullPointerException before onCreateView or after onDestroyView has cleared the binding.
      */
     private final FragmentCodesInfoBinding requireBinding() {
         FragmentCodesInfoBinding binding=this.binding;

@@ -94,7 +94,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
     private final DetailLayoutBinding getBinding() {
         DetailLayoutBinding detailLayoutBinding = this.binding;
         // Throws NullPointerException if called before onCreateView assigns the binding or after
-        // A0 clears it.
+        // onDestroyView clears it.
         Intrinsics.checkNotNull(detailLayoutBinding);
         return detailLayoutBinding;
     }

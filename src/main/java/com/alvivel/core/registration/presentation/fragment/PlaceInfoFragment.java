@@ -229,7 +229,7 @@ public final class PlaceInfoFragment
                 return;
             }
 
-            // The reference is not cleared here. R0 clears it later.
+            // The reference is not cleared here. onStop clears it later.
             if (fragment.loadingDialog != null) {
                 fragment.loadingDialog.dismiss();
             }

@@ -74,7 +74,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
     /** The fragment's dialog. */
     private DialogConfirm dialog;
 
-    /** Whether the host activity is finished in J0. */
+    /** Whether the host activity is finished in onPause. */
     private boolean finishOnDetach = true;
 
     /**
@@ -94,7 +94,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
      * @return the binding.
      */
     private ListLayoutBinding getBinding() {
-        // This throws before onCreateView sets the binding and after A0 clears it, so view access
+        // This throws before onCreateView sets the binding and after onDestroyView clears it, so view access
         // is limited to that window.
         final ListLayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -103,7 +103,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
 
     @Override
     public void onPause() {
-        // The flag stays true unless an annulment was confirmed. Any other time J0 runs, including
+        // The flag stays true unless an annulment was confirmed. Any other time onPause runs, including
         // after error dialogs, the host activity is finished.
         if (finishOnDetach) {
             requireActivity().finish();
@@ -114,7 +114,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is cleared after super.A0 so later getBinding calls fail at once instead of
+        // The binding is cleared after super.onDestroyView so later getBinding calls fail at once instead of
         // touching an old view tree.
         this.binding = null;
     }
@@ -339,7 +339,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
-        // The binding is kept in the field until A0, and its root becomes the fragment's view.
+        // The binding is kept in the field until onDestroyView, and its root becomes the fragment's view.
         binding = ListLayoutBinding.inflate(getLayoutInflater(), container, false);
         return getBinding().getRoot();
     }

@@ -58,7 +58,7 @@ public final class IdFragment extends HiltBaseIdFragment {
     /** The fragment's dialog. */
     private DialogConfirm dialog;
 
-    /** Whether the host activity is finished in J0. */
+    /** Whether the host activity is finished in onPause. */
     private boolean finishOnDetach = true;
 
     /**
@@ -67,7 +67,7 @@ public final class IdFragment extends HiltBaseIdFragment {
      * @param finishOnDetach True, to finish the activity in onPause. False, otherwise.
      */
     public final void setFinishOnDetach(boolean finishOnDetach) {
-        // This is public so the flag can also be set from outside. J0 reads it to decide whether
+        // This is public so the flag can also be set from outside. onPause reads it to decide whether
         // the host activity is finished.
         this.finishOnDetach = finishOnDetach;
     }
@@ -134,7 +134,7 @@ public final class IdFragment extends HiltBaseIdFragment {
                         dialog.show(requireActivity().getSupportFragmentManager(), "viewModel.initMPOS");
                     }
                 } else {
-                    // The flag is cleared before navigating so J0 keeps the host activity. The
+                    // The flag is cleared before navigating so onPause keeps the host activity. The
                     // entered number is stored before annul is called.
                     setFinishOnDetach(false);
                     getViewModel().setPendingDescription(getBinding().keyboard.getNumber());

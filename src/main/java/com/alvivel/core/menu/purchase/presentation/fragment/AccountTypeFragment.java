@@ -28,7 +28,7 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
 
 
     /**
-     * This is usable only after inflation and before A0 clears the field, while binding is
+     * This is usable only after inflation and before onDestroyView clears the field, while binding is
      * non-null.
      */
     private final PurchaseGuidelinesBinding getBinding() {
@@ -94,7 +94,7 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PurchaseGuidelinesBinding purchaseGuidelinesBinding = binding;
-        // Listeners and the loading state are set only when x0 produced a binding.
+        // Listeners and the loading state are set only when onCreateView produced a binding.
         if (purchaseGuidelinesBinding != null) {
             bindClickListeners();
             getViewModel().getLoadingState().setValue(true);

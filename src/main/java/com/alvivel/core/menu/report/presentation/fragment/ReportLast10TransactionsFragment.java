@@ -49,7 +49,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
     private ReportListBinding binding;
     private DialogConfirm loadingDialog;
     /**
-     * Stays true unless a ticket is opened; J0 ends the activity while it is still true.
+     * Stays true unless a ticket is opened; onPause ends the activity while it is still true.
      */
     private boolean shouldFinishActivity;
 
@@ -62,7 +62,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
     }
 
     /**
-     * binding is set in onCreateView and cleared in A0, so call this only between those two.
+     * binding is set in onCreateView and cleared in onDestroyView, so call this only between those two.
      */
     private final ReportListBinding getBinding() {
         ReportListBinding reportListBinding = this.binding;
@@ -125,7 +125,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
 
                 public final void openTicket(String reference) {
                     Intrinsics.checkNotNullParameter(reference, "reference");
-                    // Cleared before navigating, so J0 does not end the activity while the ticket
+                    // Cleared before navigating, so onPause does not end the activity while the ticket
                     // is on screen.
                     this$0.setShouldFinishActivity(false);
                     // The ticket destination gets the tapped reference plus fixed arguments: the
@@ -256,7 +256,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
 
     @Override
     public void onPause() {
-        // Whenever J0 runs with the flag still set, the whole activity is finished, not just this
+        // Whenever onPause runs with the flag still set, the whole activity is finished, not just this
         // screen.
         if (this.shouldFinishActivity) {
             requireActivity().finish();
