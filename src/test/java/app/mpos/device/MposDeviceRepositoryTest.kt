@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Issue 7: the card reader through MposDeviceRepository, joined as ApplicationComponent joins it,
+ * The card reader through MposDeviceRepository, joined as ApplicationComponent joins it,
  * over the reader stand-in (paired by Bluetooth) and the backend stand-in's transaction host.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.device.repository.LocalDataSource;
 
-/** J3: the fingerprint is enabled at a login, the credentials kept encrypted, and a later login uses them. */
+/** The fingerprint is enabled at a login, the credentials kept encrypted, and a later login uses them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FingerprintSensor.class)
 public class BiometricLoginTest {

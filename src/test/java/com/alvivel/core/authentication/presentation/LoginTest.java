@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.device.repository.LocalDataSource;
 
-/** J2: login of a user of the backend stand-in reaches the menu; a refused login says why. */
+/** Login of a user of the backend stand-in reaches the menu; a refused login says why. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

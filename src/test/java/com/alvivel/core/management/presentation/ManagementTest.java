@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.State;
 
-/** J15 debt payment, J16 error report and codes fix, J17 device management, from the menu's drawer. */
+/** Debt payment, error report and codes fix, device management, from the menu's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementTest {
 

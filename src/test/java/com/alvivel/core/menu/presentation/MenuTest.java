@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ui.util.ResourceIds2;
 
-/** J5: every entry of the menu opens its screen, and closing the session returns to login. */
+/** Every entry of the menu opens its screen, and closing the session returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

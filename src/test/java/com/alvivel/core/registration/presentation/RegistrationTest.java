@@ -32,7 +32,7 @@ import app.ui.util.ResourceIds2;
 import standin.backend.State;
 
 /**
- * J13 a new merchant's form, confirmed, reaches the backend; J14 the registration payment and the
+ * A new merchant's form, confirmed, reaches the backend; the registration payment and the
  * device that joins the merchant.
  */
 @RunWith(RobolectricTestRunner.class)

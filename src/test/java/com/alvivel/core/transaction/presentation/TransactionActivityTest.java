@@ -15,7 +15,7 @@ import java.util.List;
 import app.ui.util.ReportStrings;
 import standin.backend.State;
 
-/** J19: the transactions screen, opened by intent, lists the device's transactions the backend stand-in holds. */
+/** The transactions screen, opened by intent, lists the device's transactions the backend stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActivityTest {
 

@@ -28,7 +28,7 @@ import app.ui.util.ReportStrings;
 import app.ui.util.ResourceIds2;
 import standin.backend.State;
 
-/** J7: a purchase made earlier is voided from the menu's annulment entry, to the annulment ticket. */
+/** A purchase made earlier is voided from the menu's annulment entry, to the annulment ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnulmentTest {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ui.util.ReportStrings;
 
-/** J8: the menu's batches entry lists the closed batches the backend stand-in holds. */
+/** The menu's batches entry lists the closed batches the backend stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchesTest {
 

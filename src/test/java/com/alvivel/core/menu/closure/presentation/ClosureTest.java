@@ -22,7 +22,7 @@ import app.resources.AppIds;
 import app.ui.util.ReportStrings;
 import standin.backend.State;
 
-/** J9: the current batch's totals from the menu's closure entry, then the closure and its ticket. */
+/** The current batch's totals from the menu's closure entry, then the closure and its ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class ClosureTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the menu's footer opens the parameters, filled from the stored profile's device. */
+/** The menu's footer opens the parameters, filled from the stored profile's device. */
 @RunWith(RobolectricTestRunner.class)
 public class ParametersTest {
 

@@ -27,7 +27,7 @@ import app.dialog.lite.PurchaseConfirmation;
 import app.ui.util.ResourceIds2;
 import standin.backend.State;
 
-/** J6: purchases from the menu, in bolívares and in dollars, to their ticket. */
+/** Purchases from the menu, in bolívares and in dollars, to their ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

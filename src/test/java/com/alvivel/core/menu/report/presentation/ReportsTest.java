@@ -26,7 +26,7 @@ import java.util.List;
 import app.ui.util.ReportStrings;
 import standin.backend.State;
 
-/** J10 and J11: the last transaction and the last transactions, opened from the menu. */
+/** The last transaction and the last transactions, opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.device.repository.LocalDataSource;
 
-/** J1 the start reaches the login screen; J4 a same-day session resumes, a device restart ends it. */
+/** The start reaches the login screen; a same-day session resumes, a device restart ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

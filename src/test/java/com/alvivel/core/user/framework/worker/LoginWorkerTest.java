@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.device.repository.LocalDataSource;
 
-/** J18: the background re-login, run by WorkManager through the app's worker factory, stores the new profile. */
+/** The background re-login, run by WorkManager through the app's worker factory, stores the new profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWorkerTest {
 
