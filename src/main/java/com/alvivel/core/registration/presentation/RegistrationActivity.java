@@ -64,7 +64,7 @@ public final class RegistrationActivity extends InjectableActivity {
      */
     @Override
     public boolean onSupportNavigateUp(){
-        if(this.getViewModel().D()){
+        if(this.getViewModel().isProgressMode()){
             this.finish();
         } else{
             this.onBackPressed();
@@ -139,7 +139,7 @@ public final class RegistrationActivity extends InjectableActivity {
     public void onBackPressed(){
         // When D() is true, the whole activity finishes, whatever screen the navigation host is
         // showing.
-        if(this.getViewModel().D()){
+        if(this.getViewModel().isProgressMode()){
             this.finish();
         }
         else{
@@ -183,11 +183,11 @@ public final class RegistrationActivity extends InjectableActivity {
         // left untouched.
         if(this.getIntent().hasExtra("step")){
             // If "step" holds something other than an int, Bundle.getInt returns 0.
-            this.getViewModel().N(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getInt("step"));
+            this.getViewModel().setStep(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getInt("step"));
             // Bundle.getString returns null for a missing key. Description and address may
             // therefore be null even when a step is given.
-            this.getViewModel().P(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getString("stepDescription"));
-            this.getViewModel().O(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getString("stepAddress"));
+            this.getViewModel().setAffMessage(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getString("stepDescription"));
+            this.getViewModel().setAffInfo(this.getIntent().getExtras() == null ? null : this.getIntent().getExtras().getString("stepAddress"));
         }
     }
 

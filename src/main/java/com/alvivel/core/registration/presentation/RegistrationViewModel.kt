@@ -62,10 +62,6 @@ class RegistrationViewModel(
     /*
      * The same state under the names the activity and the screens use.
      */
-    fun D() = isProgressMode
-    fun N(step: Int?) { registrationStatus = step }
-    fun O(stepAddress: String?) { summaryDetail = stepAddress }
-    fun P(stepDescription: String?) { summaryTitle = stepDescription }
     fun setAffProcess(affProcess: Int?) { registrationStatus = affProcess }
     fun setAffInfo(affInfo: String?) { summaryDetail = affInfo }
     fun setAffMessage(affMessage: String?) { summaryTitle = affMessage }
