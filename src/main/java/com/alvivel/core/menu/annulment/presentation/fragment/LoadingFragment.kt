@@ -263,7 +263,7 @@ class LoadingFragment : HiltFragment() {
                 // result.
                 viewModel.getTransactionsByCard(status.text)
                 // Navigates to the card's transaction list.
-                findNavController().navigate(IdFragmentDirections2.Companion.actionToLoadingFragment())
+                findNavController().navigate(AnnulNavGraphDirections.Companion.actionToLoadingFragment())
             }
 
             else -> {

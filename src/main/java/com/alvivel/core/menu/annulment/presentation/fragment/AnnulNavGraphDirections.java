@@ -8,19 +8,20 @@ import com.alvivel.core.menu.annulment.presentation.AnnulmentIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Directions class for fragment navigation.
+ * Directions of the annulment graph's global action.
  */
-public final class IdFragmentDirections2 {
+public final class AnnulNavGraphDirections {
     /**
-     * Holder for an action to the loading screen that carries no arguments.
+     * Holder for the action from the card read to the card's transactions, which carries no
+     * arguments.
      */
-    public static final IdFragmentDirectionsCompanion Companion = new IdFragmentDirectionsCompanion(null);
+    public static final ActionFactory Companion = new ActionFactory(null);
 
-    public static final class IdFragmentDirectionsCompanion{
-        private IdFragmentDirectionsCompanion() {
+    public static final class ActionFactory{
+        private ActionFactory() {
         }
 
-        public IdFragmentDirectionsCompanion(DefaultConstructorMarker marker) {
+        public ActionFactory(DefaultConstructorMarker marker) {
             this();
         }
 
