@@ -115,7 +115,7 @@ public final class DialogToastKt {
         // Only the default layout has its icon forced visible. Other layouts keep the icon
         // visibility their layout declares.
         if (layout == R.layout.dialog_text_with_icon_toast) {
-            imageToast.setVisibility(0);
+            imageToast.setVisibility(View.VISIBLE);
         }
 
         toast.setView(view);

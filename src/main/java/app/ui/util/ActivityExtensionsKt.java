@@ -1,5 +1,7 @@
 package app.ui.util;
 
+import android.view.WindowManager;
+import android.view.Window;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -16,19 +18,18 @@ import java.util.Locale;
 
 public final class ActivityExtensionsKt {
     public static final void setupFullScreenContent(AppCompatActivity activity, View view) {
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-        // throws AndroidRuntimeException.
-        activity.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or Android throws
+        // AndroidRuntimeException.
+        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.setContentView(view);
-        // WindowInsetsController exists from API 30, and older versions use FLAG_FULLSCREEN, whose
-        // value is 1024.
+        // WindowInsetsController exists from API 30, and older versions use FLAG_FULLSCREEN.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController insetsController = activity.getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
             }
         } else {
-            activity.getWindow().setFlags(1024, 1024);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
@@ -105,7 +106,6 @@ public final class ActivityExtensionsKt {
         }
         NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.GERMAN);
         numberInstance.setGroupingUsed(true);
-        String str2 = numberInstance.format(Double.parseDouble(str));
-        return str2;
+        return numberInstance.format(Double.parseDouble(str));
     }
 }

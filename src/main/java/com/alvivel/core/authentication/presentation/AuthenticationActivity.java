@@ -1,5 +1,6 @@
 package com.alvivel.core.authentication.presentation;
 
+import android.text.InputType;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -424,12 +425,11 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
             }
         });
 
-        // Mode "8" keeps only the username, with numeric input (input type 2 is
-        // TYPE_CLASS_NUMBER), and hides the password and options row. Submit then requires only
-        // the username.
+        // Mode "8" keeps only the username, with numeric input, and hides the password and options
+        // row. Submit then requires only the username.
         if (Intrinsics.areEqual("8", getCoreDataSource().getMode())) {
             binding.optionsRow.setVisibility(View.GONE);
-            binding.emailInput.setInputType(2);
+            binding.emailInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             binding.passwordInput.setVisibility(View.GONE);
             binding.passwordLayout.setHint(getString(MenuStringResources.numericUsernameHint));
         }

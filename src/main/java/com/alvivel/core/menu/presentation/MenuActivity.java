@@ -246,7 +246,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       Device currentDevice = this.getCoreDataSource().getCurrentDevice2();
       if (Intrinsics.areEqual(currentDevice == null ? null : currentDevice.getBankType(), "3")) {
          // 0 is View.VISIBLE. The 8 in the else branch is View.GONE.
-         this.binding.navContent.itemSeven.setVisibility(0);
+         this.binding.navContent.itemSeven.setVisibility(View.VISIBLE);
          this.binding.navContent.itemSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -254,7 +254,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
             }
          });
       } else {
-         this.binding.navContent.itemSeven.setVisibility(8);
+         this.binding.navContent.itemSeven.setVisibility(View.GONE);
       }
 
    }
@@ -294,7 +294,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
             }
          });
       } else {
-         this.binding.navContent.itemTwo.setVisibility(8);
+         this.binding.navContent.itemTwo.setVisibility(View.GONE);
       }
 
       this.binding.navContent.itemOne.setOnClickListener(new View.OnClickListener() {
@@ -355,8 +355,8 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       final View navHeaderView = this.binding.navigationView.getHeaderView(0);
       final MenuItemBinding navHeader = MenuItemBinding.bind(navHeaderView);
       this.binding.headerSubtitle.setText(this.getCoreDataSource().getAppLabel());
-      // Calendar.get(1) is the YEAR field, so the title shows the current year.
-      this.binding.headerTitle.setText(this.getString(MenuStringResources.currentYearLabel, Calendar.getInstance().get(1)));
+      // The title shows the current year.
+      this.binding.headerTitle.setText(this.getString(MenuStringResources.currentYearLabel, Calendar.getInstance().get(Calendar.YEAR)));
       Device currentDevice = this.getCoreDataSource().getCurrentDevice2();
       Intrinsics.checkNotNull(currentDevice);
       this.device = currentDevice;

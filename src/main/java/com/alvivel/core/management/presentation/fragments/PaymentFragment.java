@@ -189,9 +189,8 @@ public final class PaymentFragment extends PaymentInjectingFragment {
     }
 
     private static final void showDatePicker(PaymentFragment this$0, DatePickerDialog.OnDateSetListener dateOnDateSetListener, Calendar calendar, View it) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based,
-        // which is what the dialog expects.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this$0.requireContext(), R.style.DatePickerTheme, dateOnDateSetListener, calendar.get(1), calendar.get(2), calendar.get(5));
+        // The month stays zero-based, which is what the dialog expects.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this$0.requireContext(), R.style.DatePickerTheme, dateOnDateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }
 

@@ -164,9 +164,9 @@ public final class SelectOptionFragment extends SelectOptionInjectingFragment {
         // device model "8" gets no call option
         if (Intrinsics.areEqual(getCoreDataSource().getDeviceModel(), "8")) {
             // 8 is View.GONE, so the call button, label and separator take up no space.
-            getBinding().callButton.setVisibility(8);
-            getBinding().callLabel.setVisibility(8);
-            getBinding().callSeparator.setVisibility(8);
+            getBinding().callButton.setVisibility(View.GONE);
+            getBinding().callLabel.setVisibility(View.GONE);
+            getBinding().callSeparator.setVisibility(View.GONE);
         }
         return getBinding().getRoot();
     }

@@ -424,16 +424,16 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
         // Flow type 20 shows the payment rows (row3) and hides row4 and footerText2. Every other
         // flow type does the reverse and fills in the form details.
         if (getViewModel().getFlowType() != null && (flowType = getViewModel().getFlowType()) != null && flowType.intValue() == 20) {
-            getBinding().row4.setVisibility(8);
-            getBinding().row3.setVisibility(0);
+            getBinding().row4.setVisibility(View.GONE);
+            getBinding().row3.setVisibility(View.VISIBLE);
             getBinding().detailText7.setText(getViewModel().getRegistrationForm().getPaymentDate());
             getBinding().detailText8.setText(getViewModel().getRegistrationForm().getPaymentPhoneStr());
             getBinding().detailText6.setText(getViewModel().getRegistrationForm().getPaymentBank() + " - " + getViewModel().getRegistrationForm().getPaymentBankStr());
-            getBinding().footerText2.setVisibility(8);
+            getBinding().footerText2.setVisibility(View.GONE);
         } else {
-            getBinding().footerText2.setVisibility(0);
-            getBinding().row4.setVisibility(0);
-            getBinding().row3.setVisibility(8);
+            getBinding().footerText2.setVisibility(View.VISIBLE);
+            getBinding().row4.setVisibility(View.VISIBLE);
+            getBinding().row3.setVisibility(View.GONE);
             if (getViewModel().getRegistrationForm() != null) {
                 TextView textView = getBinding().detailText5;
                 String name = getViewModel().getRegistrationForm().getName();

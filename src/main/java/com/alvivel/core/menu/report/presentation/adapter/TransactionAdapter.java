@@ -123,11 +123,11 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
         // The ticket button shows only for account type "3", transaction type "0" and response
         // "00", and only when canShowTicket accepts the reference. 0 is VISIBLE and 8 is GONE.
         if (Intrinsics.areEqual(this.items.get(i).getAccountType(), "3") && Intrinsics.areEqual(this.items.get(i).getTransactionType(), "0") && Intrinsics.areEqual(this.items.get(i).getResponse(), "00") && TicketFragment.Companion.canShowTicket(this.context, this.items.get(i).getReference())) {
-            viewHolder.getBinding().actionButton.setVisibility(0);
+            viewHolder.getBinding().actionButton.setVisibility(View.VISIBLE);
             // The listener captures the bind position i and looks the item up again when clicked.
             viewHolder.getBinding().actionButton.setOnClickListener(view -> onTicketClicked(this, i, view));
         } else {
-            viewHolder.getBinding().actionButton.setVisibility(8);
+            viewHolder.getBinding().actionButton.setVisibility(View.GONE);
         }
         viewHolder.getBinding().secondaryText.setText(this.context.getString(ReportStrings.amountLabel, this.items.get(i).getAmount()));
         viewHolder.getBinding().quaternaryText.setText(this.items.get(i).getDate());
@@ -135,10 +135,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
         TextView footerText = viewHolder.getBinding().footerText;
         // A null reference hides the footer instead of setting its text.
         if (reference != null) {
-            footerText.setVisibility(0);
+            footerText.setVisibility(View.VISIBLE);
             footerText.setText(this.context.getString(ReportStrings.referenceLabel, this.items.get(i).getReference()));
         } else {
-            footerText.setVisibility(8);
+            footerText.setVisibility(View.GONE);
         }
     }
 
