@@ -191,8 +191,7 @@ public final class SecureStorage implements LocalDataSource {
 
   @Override
   public EncryptedMessage getEncryptedMessage() {
-    EncryptedMessage message = (EncryptedMessage)this.readObject("USERDATA", EncryptedMessage.class);
-    return message;
+    return (EncryptedMessage)this.readObject("USERDATA", EncryptedMessage.class);
   }
 
   @Override

@@ -14,8 +14,7 @@ public final class BBPOSApplication extends BaseApplication implements Configura
 
     @Override
     public Configuration getWorkManagerConfiguration() {
-        Configuration configuration = new Configuration.Builder().setMinimumLoggingLevel(3).setWorkerFactory(getWorkerFactory()).build();
-        return configuration;
+        return new Configuration.Builder().setMinimumLoggingLevel(3).setWorkerFactory(getWorkerFactory()).build();
     }
 
     public final LocalDataSource getCoreDataSource() {

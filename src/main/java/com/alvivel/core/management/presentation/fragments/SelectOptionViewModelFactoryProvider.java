@@ -18,7 +18,6 @@ public final class SelectOptionViewModelFactoryProvider extends Lambda<ViewModel
     @Override
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-        return viewModelFactory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

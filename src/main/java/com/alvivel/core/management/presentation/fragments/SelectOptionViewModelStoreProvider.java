@@ -18,7 +18,6 @@ public final class SelectOptionViewModelStoreProvider extends Lambda<ViewModelSt
     @Override
     public final ViewModelStore invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 }

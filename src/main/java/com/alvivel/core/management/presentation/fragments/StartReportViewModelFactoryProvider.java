@@ -22,7 +22,6 @@ public final class StartReportViewModelFactoryProvider extends Lambda<ViewModelP
     @Override
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-        return viewModelFactory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

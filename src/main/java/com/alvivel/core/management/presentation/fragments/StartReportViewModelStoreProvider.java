@@ -22,7 +22,6 @@ public final class StartReportViewModelStoreProvider extends Lambda<ViewModelSto
     @Override
     public final ViewModelStore invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 }

@@ -177,8 +177,7 @@ public final class PlaceInfoFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager attaches the returned root itself.
         this.binding = RegistrationStepOneBinding.inflate(this.getLayoutInflater(), container, false);
-        ConstraintLayout root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     private static final void onScanClick(PlaceInfoFragment fragment, View it) {
@@ -250,8 +249,7 @@ public final class PlaceInfoFragment
         @Override
         public final ViewModelProvider.Factory invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-            return factory;
+            return activity.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -269,8 +267,7 @@ public final class PlaceInfoFragment
         @Override
         public final ViewModelStore invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelStore store = activity.getViewModelStore();
-            return store;
+            return activity.getViewModelStore();
         }
     }
 

@@ -127,8 +127,7 @@ public final class ProgressFragment extends HiltProgressFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((RegistrationActivity)this.requireActivity()).setPrimaryToolbar();
         this.binding = RegistrationProgressBinding.inflate(this.getLayoutInflater(), container, false);
-        ConstraintLayout root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     private static final void onNextClick(ProgressFragment fragment, View it) {
@@ -162,8 +161,7 @@ public final class ProgressFragment extends HiltProgressFragment {
         @Override
         public final ViewModelProvider.Factory invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-            return factory;
+            return activity.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -178,8 +176,7 @@ public final class ProgressFragment extends HiltProgressFragment {
         @Override
         public final ViewModelStore invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelStore store = activity.getViewModelStore();
-            return store;
+            return activity.getViewModelStore();
         }
     }
 

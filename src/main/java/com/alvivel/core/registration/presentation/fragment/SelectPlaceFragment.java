@@ -126,8 +126,7 @@ public final class SelectPlaceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = RegistrationListBinding.inflate(this.getLayoutInflater(), container, false);
-        ConstraintLayout root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
 
@@ -142,8 +141,7 @@ public final class SelectPlaceFragment extends Fragment {
         @Override
         public final ViewModelProvider.Factory invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-            return factory;
+            return activity.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -158,8 +156,7 @@ public final class SelectPlaceFragment extends Fragment {
         @Override
         public final ViewModelStore invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelStore store = activity.getViewModelStore();
-            return store;
+            return activity.getViewModelStore();
         }
     }
 

@@ -23,7 +23,6 @@ public final class SelectStateFragment$ViewModelFactoryProvider extends Lambda<V
    @Override
    public final ViewModelProvider.Factory invoke() {
       ComponentActivity activity = this.fragment.requireActivity();
-      ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-      return factory;
+      return activity.getDefaultViewModelProviderFactory();
    }
 }

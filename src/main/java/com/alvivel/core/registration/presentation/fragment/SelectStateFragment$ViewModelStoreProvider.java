@@ -24,7 +24,6 @@ public final class SelectStateFragment$ViewModelStoreProvider extends Lambda<Vie
    public final ViewModelStore invoke() {
       // The fragment must be attached when this runs, since the activity is read at call time.
       ComponentActivity activity = this.fragment.requireActivity();
-      ViewModelStore store = activity.getViewModelStore();
-      return store;
+      return activity.getViewModelStore();
    }
 }

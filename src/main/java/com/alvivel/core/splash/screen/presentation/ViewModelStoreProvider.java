@@ -22,7 +22,6 @@ implements Function0<ViewModelStore> {
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        return viewModelStore;
+        return this.$this_viewModels.getViewModelStore();
     }
 }

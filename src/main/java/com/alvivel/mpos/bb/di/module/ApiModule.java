@@ -32,8 +32,7 @@ public final class ApiModule {
     }
 
     public final UserApiService provideUserApiService(Retrofit retrofit) {
-        Object service = retrofit.create(UserApiService.class);
-        return (UserApiService) service;
+        return retrofit.create(UserApiService.class);
     }
 
     public final UserInterceptor provideUserInterceptor(LocalDataSource coreDataSource) {
@@ -41,8 +40,7 @@ public final class ApiModule {
     }
 
     public final DeviceApi provideCoreApiService(Retrofit retrofit) {
-        Object service = retrofit.create(DeviceApi.class);
-        return (DeviceApi) service;
+        return retrofit.create(DeviceApi.class);
     }
 
     public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
@@ -52,8 +50,7 @@ public final class ApiModule {
     }
 
     public final ManagementService provideManagementApiService(Retrofit retrofit) {
-        Object service = retrofit.create(ManagementService.class);
-        return (ManagementService) service;
+        return retrofit.create(ManagementService.class);
     }
 
     public final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, UserInterceptor userInterceptor) {
@@ -76,28 +73,23 @@ public final class ApiModule {
     }
 
     public final RegistrationApi provideRegistrationApiService(Retrofit retrofit) {
-        Object service = retrofit.create(RegistrationApi.class);
-        return (RegistrationApi) service;
+        return retrofit.create(RegistrationApi.class);
     }
 
     public final Retrofit provideRetrofit(OkHttpClient okHttpClient) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("alvivel.api.url", "http://203.0.113.10:8081/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
-        return retrofit;
+        return new Retrofit.Builder().baseUrl(System.getProperty("alvivel.api.url", "http://203.0.113.10:8081/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     public final Retrofit provideRetrofitWithRx(OkHttpClient okHttpClient) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("alvivel.api.url", "http://203.0.113.10:8081/")).client(okHttpClient).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
-        return retrofit;
+        return new Retrofit.Builder().baseUrl(System.getProperty("alvivel.api.url", "http://203.0.113.10:8081/")).client(okHttpClient).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     public final TransactionApi provideTransactionApiService(Retrofit retrofit) {
-        Object service = retrofit.create(TransactionApi.class);
-        return (TransactionApi) service;
+        return retrofit.create(TransactionApi.class);
     }
 
     public final PaymentService provideTransactionBBPOSApiService(Retrofit retrofit) {
-        Object service = retrofit.create(PaymentService.class);
-        return (PaymentService) service;
+        return retrofit.create(PaymentService.class);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -56,8 +56,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                 @Override
                 public ViewModelStore invoke() {
                     final ComponentActivity activity = AnnulmentFragment.this.requireActivity();
-                    final ViewModelStore viewModelStore = activity.getViewModelStore();
-                    return viewModelStore;
+                    return activity.getViewModelStore();
                 }
             },
             new Function0<ViewModelProvider.Factory>() {
@@ -66,8 +65,7 @@ public final class AnnulmentFragment extends HiltBaseFragment {
                 @Override
                 public ViewModelProvider.Factory invoke() {
                     final ComponentActivity activity = AnnulmentFragment.this.requireActivity();
-                    final ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                    return factory;
+                    return activity.getDefaultViewModelProviderFactory();
                 }
             });
 

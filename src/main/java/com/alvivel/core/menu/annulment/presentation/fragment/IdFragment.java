@@ -41,8 +41,7 @@ public final class IdFragment extends HiltBaseIdFragment {
                 @Override
                 public ViewModelStore invoke() {
                     final ComponentActivity activity = IdFragment.this.requireActivity();
-                    final ViewModelStore viewModelStore = activity.getViewModelStore();
-                    return viewModelStore;
+                    return activity.getViewModelStore();
                 }
             },
             new Function0<ViewModelProvider.Factory>() {
@@ -50,8 +49,7 @@ public final class IdFragment extends HiltBaseIdFragment {
                 public ViewModelProvider.Factory invoke() {
                     // The activity's default factory is used, matching the activity store above.
                     final ComponentActivity activity = IdFragment.this.requireActivity();
-                    final ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                    return factory;
+                    return activity.getDefaultViewModelProviderFactory();
                 }
             });
 
