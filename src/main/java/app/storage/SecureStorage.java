@@ -83,16 +83,16 @@ public final class SecureStorage implements LocalDataSource {
     // Compares formatted day strings in the default time zone, so the session expires at local
     // midnight.
     boolean isSessionValid = sessionDate != null && this.isSameDay(new Date(), sessionDate);
-    Log.d("CORE", Intrinsics.stringPlus("isSessionValid  = ", Boolean.valueOf(isSessionValid)));
+    Log.d("CORE", "isSessionValid  = " + isSessionValid);
     return isSessionValid;
   }
 
   private final boolean isSameDay(Date date1, Date date2) {
     SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd");
     boolean isSameDay = fmt.format(date1).equals(fmt.format(date2));
-    Log.d("CORE", Intrinsics.stringPlus("date1 = ", date1));
-    Log.d("CORE", Intrinsics.stringPlus("date2 = ", date2));
-    Log.d("CORE", Intrinsics.stringPlus("isSameDay = ", Boolean.valueOf(isSameDay)));
+    Log.d("CORE", "date1 = " + date1);
+    Log.d("CORE", "date2 = " + date2);
+    Log.d("CORE", "isSameDay = " + isSameDay);
     return isSameDay;
   }
 
@@ -210,7 +210,7 @@ public final class SecureStorage implements LocalDataSource {
   @Override
   public void saveSessionDate() {
     this.putString("SESSION_DATE", (new SimpleDateFormat("yyyyMMdd")).format(new Date()));
-    Log.d("CORE", Intrinsics.stringPlus("setSessionDate SESSION_DATE = ", this.readString("SESSION_DATE")));
+    Log.d("CORE", "setSessionDate SESSION_DATE = " + this.readString("SESSION_DATE"));
   }
 
   @Override
@@ -475,13 +475,13 @@ public final class SecureStorage implements LocalDataSource {
     boolean result;
     try {
       // The file name must match the "alvivel" name used in create.
-      File sharedPrefs = new File(Intrinsics.stringPlus(this.context.getFilesDir().getParent(), "/shared_prefs/alvivel.xml"));
+      File sharedPrefs = new File(this.context.getFilesDir().getParent() + "/shared_prefs/alvivel.xml");
       String message;
       if(sharedPrefs.exists()) {
         boolean deleted = sharedPrefs.delete();
         message = "resetStorage() Shared prefs file deleted: " + deleted + "; path: " + sharedPrefs.getAbsolutePath();
       } else {
-        message = Intrinsics.stringPlus("resetStorage() Shared prefs file non-existent; path: ", sharedPrefs.getAbsolutePath());
+        message = "resetStorage() Shared prefs file non-existent; path: " + sharedPrefs.getAbsolutePath();
       }
 
       Log.d("CORE", message);
@@ -497,7 +497,7 @@ public final class SecureStorage implements LocalDataSource {
       this.sharedPreferences = prefs;
       result = true;
     } catch (Exception e) {
-      Log.d("CORE", Intrinsics.stringPlus("recreate exception : ", e));
+      Log.d("CORE", "recreate exception : " + e);
       this.recordException(e);
       result = false;
     }
@@ -569,7 +569,7 @@ public final class SecureStorage implements LocalDataSource {
       FirebaseAnalytics.getInstance(this.context).setUserId(serial);
     } catch (Exception e) {
       // Analytics errors are only logged, and the serial is already stored.
-      Log.d("CORE", Intrinsics.stringPlus("Exception : ", e));
+      Log.d("CORE", "Exception : " + e);
     }
 
   }
@@ -594,7 +594,7 @@ public final class SecureStorage implements LocalDataSource {
       // Errors while reporting are only logged, so callers never see them.
       FirebaseCrashlytics.getInstance().recordException(e);
     } catch (Exception recordError) {
-      Log.d("CORE", Intrinsics.stringPlus("recordException: ", recordError));
+      Log.d("CORE", "recordException: " + recordError);
     }
 
   }

@@ -1,5 +1,7 @@
 package com.alvivel.mpos.di;
 
+import android.util.Log;
+
 import androidx.work.Configuration;
 
 import app.device.repository.LocalDataSource;
@@ -14,7 +16,7 @@ public final class BBPOSApplication extends BaseApplication implements Configura
 
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().setMinimumLoggingLevel(3).setWorkerFactory(getWorkerFactory()).build();
+        return new Configuration.Builder().setMinimumLoggingLevel(Log.DEBUG).setWorkerFactory(getWorkerFactory()).build();
     }
 
     public final LocalDataSource getCoreDataSource() {

@@ -94,7 +94,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         // and nothing else runs. Otherwise the validate-device dialog is shown and submit stays
         // disabled until observeDevice gets a Success or Error.
         if(!redirectToRegistration(device)){
-            this.logger.debug(Intrinsics.stringPlus("Position: ",device));
+            this.logger.debug("Position: " + device);
             if (this.dialog != null) {
                 Objects.requireNonNull(this.dialog).dismiss();
             }
@@ -776,7 +776,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
                     handleProfile(getCoreDataSource().getProfile());
                 } else {
                     Toast.makeText(getApplicationContext(),
-                            Intrinsics.stringPlus("Authentication error: ", errString), Toast.LENGTH_SHORT).show();
+                            "Authentication error: " + errString, Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }
