@@ -50,9 +50,9 @@ public final class CodesInfoFragment extends Fragment  {
         return (ManagementActViewModel) this.viewModel.getValue();
     }
 
-    private static final void onBackClicked(CodesInfoFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentKt.findNavController(this$0).popBackStack();
+    private static final void onBackClicked(CodesInfoFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        FragmentKt.findNavController(fragment).popBackStack();
     }
 
     /**

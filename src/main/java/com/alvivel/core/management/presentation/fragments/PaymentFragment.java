@@ -72,32 +72,32 @@ public final class PaymentFragment extends PaymentInjectingFragment {
      * "LoadData" that the user cannot cancel. Success and Error dismiss whatever loadingDialog
      * holds, if anything.
      */
-    private static final void handleDebtResource(PaymentFragment this$0, Resource resource) {
+    private static final void handleDebtResource(PaymentFragment fragment, Resource resource) {
         String amount;
         if (resource instanceof Resource.Loading) {
-            this$0.loadingDialog = DialogConfirm.Companion.create(DialogContent.DEBT);
-            DialogConfirm dialogConfirm = this$0.loadingDialog;
+            fragment.loadingDialog = DialogConfirm.Companion.create(DialogContent.DEBT);
+            DialogConfirm dialogConfirm = fragment.loadingDialog;
             Intrinsics.checkNotNull(dialogConfirm);
             dialogConfirm.setCancelable(false);
-            DialogFragment dialogFragment = this$0.loadingDialog;
+            DialogFragment dialogFragment = fragment.loadingDialog;
             Intrinsics.checkNotNull(dialogFragment);
-            dialogFragment.show(this$0.requireActivity().getSupportFragmentManager(), "LoadData");
+            dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "LoadData");
             return;
         }
         if (resource instanceof Resource.Success) {
-            DialogFragment dialogFragment = this$0.loadingDialog;
+            DialogFragment dialogFragment = fragment.loadingDialog;
             if (dialogFragment != null) {
                 dialogFragment.dismiss();
             }
-            FragmentActivity activity = this$0.requireActivity();
-            this$0.toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.successTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
+            FragmentActivity activity = fragment.requireActivity();
+            fragment.toast = DialogToastKt.makeTextToast$default(activity, fragment.getString(R.string.successTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
             // A Success with no data shows only the toast and leaves the bank spinner and amount
             // as they were.
             if (resource.getData() != null) {
                 Debt debt = (Debt) resource.getData();
                 Intrinsics.checkNotNull(debt);
-                this$0.showBanks(debt.getBanks());
-                TextView textView = this$0.getBinding().amountText;
+                fragment.showBanks(debt.getBanks());
+                TextView textView = fragment.getBinding().amountText;
                 Debt debt2 = (Debt) resource.getData();
                 Intrinsics.checkNotNull(debt2);
                 String amount2 = debt2.getAmount();
@@ -113,19 +113,19 @@ public final class PaymentFragment extends PaymentInjectingFragment {
             return;
         }
         if (resource instanceof Resource.Error) {
-            DialogFragment dialogFragment = this$0.loadingDialog;
+            DialogFragment dialogFragment = fragment.loadingDialog;
             if (dialogFragment != null) {
                 dialogFragment.dismiss();
             }
             // Code "-1" comes with a message that is shown as-is. Every other code gets the
             // generic error string.
             if (Intrinsics.areEqual(((Resource.Error) resource).getCode(), "-1")) {
-                FragmentActivity activity = this$0.requireActivity();
-                this$0.toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.errorTitle), resource.getMessage(), DialogType.ERROR, 0, 0, 0, 56, null);
+                FragmentActivity activity = fragment.requireActivity();
+                fragment.toast = DialogToastKt.makeTextToast$default(activity, fragment.getString(R.string.errorTitle), resource.getMessage(), DialogType.ERROR, 0, 0, 0, 56, null);
                 return;
             }
-            FragmentActivity activity = this$0.requireActivity();
-            this$0.toast = DialogToastKt.makeResourceToast$default(activity, R.string.errorTitle, R.string.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
+            FragmentActivity activity = fragment.requireActivity();
+            fragment.toast = DialogToastKt.makeResourceToast$default(activity, R.string.errorTitle, R.string.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
         }
     }
 
@@ -183,14 +183,14 @@ public final class PaymentFragment extends PaymentInjectingFragment {
         });
     }
 
-    private static final void onDateSet(PaymentFragment this$0, DatePicker view, int year, int month, int day) {
+    private static final void onDateSet(PaymentFragment fragment, DatePicker view, int year, int month, int day) {
         // the picker's month is zero-based
-        this$0.setDateText(day, month + 1, year);
+        fragment.setDateText(day, month + 1, year);
     }
 
-    private static final void showDatePicker(PaymentFragment this$0, DatePickerDialog.OnDateSetListener dateOnDateSetListener, Calendar calendar, View it) {
+    private static final void showDatePicker(PaymentFragment fragment, DatePickerDialog.OnDateSetListener dateOnDateSetListener, Calendar calendar, View it) {
         // The month stays zero-based, which is what the dialog expects.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this$0.requireContext(), R.style.DatePickerTheme, dateOnDateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireContext(), R.style.DatePickerTheme, dateOnDateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }
 
@@ -198,11 +198,11 @@ public final class PaymentFragment extends PaymentInjectingFragment {
      * Does nothing unless validateFields passes. The reference is the option label followed
      * directly by the typed text: option "A" and text "123" give "A123".
      */
-    private static final void submitPayment(PaymentFragment this$0, View it) {
-        if (this$0.validateFields()) {
-            EditText referenceText = this$0.getBinding().referenceLayout.getEditText();
-            String reference = new StringBuilder().append(this$0.getBinding().optionSpinner.getSelectedItem()).append(referenceText == null ? null : referenceText.getText()).toString();
-            Resource debtResource = (Resource) this$0.getViewModel().getDebt().getValue();
+    private static final void submitPayment(PaymentFragment fragment, View it) {
+        if (fragment.validateFields()) {
+            EditText referenceText = fragment.getBinding().referenceLayout.getEditText();
+            String reference = new StringBuilder().append(fragment.getBinding().optionSpinner.getSelectedItem()).append(referenceText == null ? null : referenceText.getText()).toString();
+            Resource debtResource = (Resource) fragment.getViewModel().getDebt().getValue();
             Bank bank = null;
             if (debtResource != null) {
                 Debt debt = (Debt) debtResource.getData();
@@ -211,11 +211,11 @@ public final class PaymentFragment extends PaymentInjectingFragment {
                     if (banks != null) {
                         // For an ArrayAdapter the item id equals the position, so it indexes
                         // straight into banks.
-                        bank = banks[(int) this$0.getBinding().bankSpinner.getSelectedItemId()];
+                        bank = banks[(int) fragment.getBinding().bankSpinner.getSelectedItemId()];
                     }
                 }
             }
-            ManagementActViewModel viewModel = this$0.getViewModel();
+            ManagementActViewModel viewModel = fragment.getViewModel();
             // No payment is sent unless the debt and its banks have loaded. Otherwise the submit
             // is ignored.
             if (bank == null) {
@@ -223,7 +223,7 @@ public final class PaymentFragment extends PaymentInjectingFragment {
             }
             Intrinsics.checkNotNull(bank);
             String aba = bank.getAba();
-            EditText dateText = this$0.getBinding().dateLayout.getEditText();
+            EditText dateText = fragment.getBinding().dateLayout.getEditText();
             // The date is sent as the field text, in the dd-MM-yyyy form written by setDateText.
             viewModel.sendPayment(reference, aba, String.valueOf(dateText != null ? dateText.getText() : null));
         }
@@ -233,49 +233,49 @@ public final class PaymentFragment extends PaymentInjectingFragment {
      * Loading shows the dialog. Success and Error both show a toast and then finish the activity.
      * Any other state is ignored.
      */
-    private static final void handlePaymentResult(PaymentFragment this$0, Resource resource) {
+    private static final void handlePaymentResult(PaymentFragment fragment, Resource resource) {
         FragmentActivity activity;
         Toast toast;
         if (resource instanceof Resource.Loading) {
-            this$0.loadingDialog = DialogConfirm.Companion.create(DialogContent.PAYMENT);
-            DialogConfirm dialogConfirm = this$0.loadingDialog;
+            fragment.loadingDialog = DialogConfirm.Companion.create(DialogContent.PAYMENT);
+            DialogConfirm dialogConfirm = fragment.loadingDialog;
             Intrinsics.checkNotNull(dialogConfirm);
             dialogConfirm.setCancelable(false);
-            DialogFragment dialogFragment = this$0.loadingDialog;
+            DialogFragment dialogFragment = fragment.loadingDialog;
             Intrinsics.checkNotNull(dialogFragment);
-            dialogFragment.show(this$0.requireActivity().getSupportFragmentManager(), "LoadData");
+            dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "LoadData");
             return;
         }
         if (resource instanceof Resource.Success) {
-            DialogFragment dialogFragment = this$0.loadingDialog;
+            DialogFragment dialogFragment = fragment.loadingDialog;
             if (dialogFragment != null) {
                 dialogFragment.dismiss();
             }
-            activity = this$0.requireActivity();
-            toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.paymentSuccessTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
+            activity = fragment.requireActivity();
+            toast = DialogToastKt.makeTextToast$default(activity, fragment.getString(R.string.paymentSuccessTitle), "", DialogType.SUCCESS, 0, 0, 0, 56, null);
         } else if (resource instanceof Resource.Error) {
-            DialogFragment dialogFragment = this$0.loadingDialog;
+            DialogFragment dialogFragment = fragment.loadingDialog;
             if (dialogFragment != null) {
                 dialogFragment.dismiss();
             }
             if (Intrinsics.areEqual(((Resource.Error) resource).getCode(), "-1")) {
-                activity = this$0.requireActivity();
-                String title = this$0.getString(R.string.errorTitle);
+                activity = fragment.requireActivity();
+                String title = fragment.getString(R.string.errorTitle);
                 // Here the "-1" message comes from the ResponseData payload, not from
                 // resource.getMessage() as in the debt handler.
                 ResponseData data = (ResponseData) resource.getData();
                 String message = data == null ? null : data.getMessage();
                 toast = DialogToastKt.makeTextToast$default(activity, title, message, DialogType.ERROR, 0, 0, 0, 56, null);
             } else {
-                activity = this$0.requireActivity();
+                activity = fragment.requireActivity();
                 toast = DialogToastKt.makeResourceToast$default(activity, R.string.errorTitle, R.string.errorMessage, DialogType.ERROR, 0, 0, 0, 56, null);
             }
         } else {
             return;
         }
-        this$0.toast = toast;
+        fragment.toast = toast;
         // Either outcome ends the host activity and with it this flow.
-        this$0.requireActivity().finish();
+        fragment.requireActivity().finish();
     }
 
     /**

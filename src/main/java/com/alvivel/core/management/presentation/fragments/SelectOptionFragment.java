@@ -50,63 +50,63 @@ public final class SelectOptionFragment extends SelectOptionInjectingFragment {
         return (ManagementActViewModel) this.viewModel.getValue();
     }
 
-    private static final void onFirstOptionClick(SelectOptionFragment this$0, View it) {
-        NavHostFragment.findNavController(this$0).navigate(ManagementNavDirections.Companion.toPaymentAction());
+    private static final void onFirstOptionClick(SelectOptionFragment fragment, View it) {
+        NavHostFragment.findNavController(fragment).navigate(ManagementNavDirections.Companion.toPaymentAction());
     }
 
-    private static final void onSecondOptionClick(SelectOptionFragment this$0, View it) {
-        NavHostFragment.findNavController(this$0).navigate(ManagementNavDirections.Companion.toSelectOptionAction());
+    private static final void onSecondOptionClick(SelectOptionFragment fragment, View it) {
+        NavHostFragment.findNavController(fragment).navigate(ManagementNavDirections.Companion.toSelectOptionAction());
     }
 
-    private static final void onThirdOptionClick(SelectOptionFragment this$0, View it) {
+    private static final void onThirdOptionClick(SelectOptionFragment fragment, View it) {
         // Clears the menu flag before leaving for report start. StartReportFragment clears it
         // again on creation.
-        this$0.getViewModel().setInMenu(false);
-        NavHostFragment.findNavController(this$0).navigate(ManagementNavDirections.Companion.toStartReportAction());
+        fragment.getViewModel().setInMenu(false);
+        NavHostFragment.findNavController(fragment).navigate(ManagementNavDirections.Companion.toStartReportAction());
     }
 
     /**
      * Dial only fills in the number and needs no call permission. The string is parsed as the full
      * URI. Any failure, such as having no dialer, shows an error toast instead of propagating.
      */
-    private static final void onCallClick(SelectOptionFragment this$0, View it) {
+    private static final void onCallClick(SelectOptionFragment fragment, View it) {
         try {
-            String phone = this$0.getString(R.string.phone_alvivel);
-            this$0.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(phone)));
+            String phone = fragment.getString(R.string.phone_alvivel);
+            fragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(phone)));
         } catch (Exception e) {
-            FragmentActivity activity = this$0.requireActivity();
-            this$0.toast = DialogToastKt.makeTextToast$default(activity, this$0.getString(R.string.dialErrorTitle), this$0.getString(R.string.dialErrorMessage), DialogType.ERROR, 0, 0, 0, 56, null);
+            FragmentActivity activity = fragment.requireActivity();
+            fragment.toast = DialogToastKt.makeTextToast$default(activity, fragment.getString(R.string.dialErrorTitle), fragment.getString(R.string.dialErrorMessage), DialogType.ERROR, 0, 0, 0, 56, null);
         }
     }
 
-    private static final void onWhatsappClick(SelectOptionFragment this$0, View it) {
-        String url = this$0.getString(R.string.whatsapp);
-        this$0.openUrl(url);
+    private static final void onWhatsappClick(SelectOptionFragment fragment, View it) {
+        String url = fragment.getString(R.string.whatsapp);
+        fragment.openUrl(url);
     }
 
-    private static final void onFacebookClick(SelectOptionFragment this$0, View it) {
-        String url = this$0.getString(R.string.facebook);
-        this$0.openUrl(url);
+    private static final void onFacebookClick(SelectOptionFragment fragment, View it) {
+        String url = fragment.getString(R.string.facebook);
+        fragment.openUrl(url);
     }
 
-    private static final void onTwitterClick(SelectOptionFragment this$0, View it) {
-        String url = this$0.getString(R.string.twitter);
-        this$0.openUrl(url);
+    private static final void onTwitterClick(SelectOptionFragment fragment, View it) {
+        String url = fragment.getString(R.string.twitter);
+        fragment.openUrl(url);
     }
 
-    private static final void onInstagramClick(SelectOptionFragment this$0, View it) {
-        String url = this$0.getString(R.string.instagram);
-        this$0.openUrl(url);
+    private static final void onInstagramClick(SelectOptionFragment fragment, View it) {
+        String url = fragment.getString(R.string.instagram);
+        fragment.openUrl(url);
     }
 
-    private static final void onYoutubeClick(SelectOptionFragment this$0, View it) {
-        String url = this$0.getString(R.string.youtube);
-        this$0.openUrl(url);
+    private static final void onYoutubeClick(SelectOptionFragment fragment, View it) {
+        String url = fragment.getString(R.string.youtube);
+        fragment.openUrl(url);
     }
 
-    private static final void onTelegramClick(SelectOptionFragment this$0, View it) {
-        String url = this$0.getString(R.string.telegram);
-        this$0.openUrl(url);
+    private static final void onTelegramClick(SelectOptionFragment fragment, View it) {
+        String url = fragment.getString(R.string.telegram);
+        fragment.openUrl(url);
     }
 
     @Override

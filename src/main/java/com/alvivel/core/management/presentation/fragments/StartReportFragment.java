@@ -34,10 +34,10 @@ public final class StartReportFragment extends StartReportInjectingFragment {
         return (ManagementActViewModel) this.viewModel.getValue();
     }
 
-    private static final void onStartReportClick(StartReportFragment this$0, View it) {
+    private static final void onStartReportClick(StartReportFragment fragment, View it) {
         // navigate throws IllegalArgumentException if action_start_report is not reachable from
         // the current destination.
-        NavHostFragment.findNavController(this$0).navigate(NavigationDirections.Companion.getStartAction());
+        NavHostFragment.findNavController(fragment).navigate(NavigationDirections.Companion.getStartAction());
     }
 
     @Override

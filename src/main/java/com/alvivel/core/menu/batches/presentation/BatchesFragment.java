@@ -52,35 +52,35 @@ public final class BatchesFragment extends HiltInjectedFragment {
     /**
      * A null device throws. The merchant fills the single placeholder in merchantText.
      */
-    private static final void showDevice(BatchesFragment this$0, Device device) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.requireBinding().labelView.setText(this$0.getString(BatchesStrings.titleText));
+    private static final void showDevice(BatchesFragment fragment, Device device) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.requireBinding().labelView.setText(fragment.getString(BatchesStrings.titleText));
         Intrinsics.checkNotNull(device);
-        this$0.requireBinding().valueView.setText(this$0.getString(BatchesStrings.merchantText, device.getMerchant()));
+        fragment.requireBinding().valueView.setText(fragment.getString(BatchesStrings.merchantText, device.getMerchant()));
     }
 
     /**
      * Loading shows a dialog the user cannot dismiss. Success closes it and fills the list. Error
      * replaces it with a dialog whose two buttons both finish the activity.
      */
-    private static final void showBatches(BatchesFragment this$0, Resource resource) {
+    private static final void showBatches(BatchesFragment fragment, Resource resource) {
         Function0 function0;
         DialogContent dialogContent;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (resource instanceof Resource.Loading) {
             DialogConfirm createDefault = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);
             // Kept so that a later Success or Error can dismiss this dialog.
-            this$0.infoDialog = createDefault;
+            fragment.infoDialog = createDefault;
             if (createDefault != null) {
                 createDefault.setCancelable(false);
             }
-            DialogConfirm dialogConfirm = this$0.infoDialog;
+            DialogConfirm dialogConfirm = fragment.infoDialog;
             if (dialogConfirm == null) {
                 return;
             }
-            dialogConfirm.show(this$0.requireActivity().getSupportFragmentManager(), "batchesDialog");
+            dialogConfirm.show(fragment.requireActivity().getSupportFragmentManager(), "batchesDialog");
         } else if (resource instanceof Resource.Success) {
-            DialogConfirm dialogConfirm2 = this$0.infoDialog;
+            DialogConfirm dialogConfirm2 = fragment.infoDialog;
             if (dialogConfirm2 != null) {
                 dialogConfirm2.dismiss();
             }
@@ -89,11 +89,11 @@ public final class BatchesFragment extends HiltInjectedFragment {
             Object data = success.getData();
             Intrinsics.checkNotNull(data);
             List list = (List) data;
-            Context requireContext = this$0.requireContext();
+            Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // A new adapter and layout manager are set on every Success. Row callbacks do nothing.
             BatchSummaryAdapter batchSummaryAdapter = new BatchSummaryAdapter(list, requireContext, NoOpStringHandler.INSTANCE);
-            RecyclerView recyclerView = this$0.requireBinding().recyclerView;
+            RecyclerView recyclerView = fragment.requireBinding().recyclerView;
             Context context = recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(batchSummaryAdapter);
@@ -102,7 +102,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
             batchSummaryAdapter.setBatches((List) data2);
             batchSummaryAdapter.notifyDataSetChanged();
         } else if (resource instanceof Resource.Error) {
-            DialogConfirm dialogConfirm3 = this$0.infoDialog;
+            DialogConfirm dialogConfirm3 = fragment.infoDialog;
             if (dialogConfirm3 != null) {
                 dialogConfirm3.dismiss();
             }
@@ -122,7 +122,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -151,17 +151,17 @@ public final class BatchesFragment extends HiltInjectedFragment {
 
                 // The dialog cannot be cancelled, so one of the two buttons is the only way out.
                 DialogConfirm createDefault2 = DialogConfirm.Companion.create(dialogContent, null, null, null, function0, new FinishEmptyDataNegative());
-                this$0.infoDialog = createDefault2;
+                fragment.infoDialog = createDefault2;
                 if (createDefault2 != null) {
                     createDefault2.setCancelable(false);
                 }
-                DialogConfirm dialogConfirm4 = this$0.infoDialog;
+                DialogConfirm dialogConfirm4 = fragment.infoDialog;
                 if (dialogConfirm4 == null) {
                     return;
                 }
                 // Both error dialogs use the tag "last10Dialog"; the loading dialog uses
                 // "batchesDialog".
-                dialogConfirm4.show(this$0.requireActivity().getSupportFragmentManager(), "last10Dialog");
+                dialogConfirm4.show(fragment.requireActivity().getSupportFragmentManager(), "last10Dialog");
             } else {
                 final class FinishErrorPositive extends Lambda implements Function0 {
                     FinishErrorPositive() {
@@ -169,7 +169,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public final class BatchesFragment extends HiltInjectedFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -197,15 +197,15 @@ public final class BatchesFragment extends HiltInjectedFragment {
                 }
 
                 DialogConfirm createDefault22 = DialogConfirm.Companion.create(dialogContent, null, null, null, function0, new FinishErrorNegative());
-                this$0.infoDialog = createDefault22;
+                fragment.infoDialog = createDefault22;
                 if (createDefault22 != null) {
                     createDefault22.setCancelable(false);
                 }
-                DialogConfirm dialogConfirm42 = this$0.infoDialog;
+                DialogConfirm dialogConfirm42 = fragment.infoDialog;
                 if (dialogConfirm42 == null) {
                     return;
                 }
-                dialogConfirm42.show(this$0.requireActivity().getSupportFragmentManager(), "last10Dialog");
+                dialogConfirm42.show(fragment.requireActivity().getSupportFragmentManager(), "last10Dialog");
             }
         }
     }

@@ -115,7 +115,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
     }
 
     private static final void navigateBack(ConfirmationFragment confirmationFragment, View view) {
-        Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmationFragment, "fragment");
         // With flow type 20 only the final call runs. With any other or a null flow type the same
         // call is made four times in total.
         if (confirmationFragment.getViewModel().getFlowType() != null) {
@@ -135,7 +135,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
     }
 
     private static final void onContinueClick(ConfirmationFragment confirmationFragment, View view) {
-        Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmationFragment, "fragment");
         // Flow type 20 submits the payment at once with no confirm dialog. Every other flow type
         // goes through showConfirmDialog.
         if (confirmationFragment.getViewModel().getFlowType() != null) {
@@ -290,7 +290,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
      * then act on that reference.
      */
     private static final void handleRegistrationResult(ConfirmationFragment confirmationFragment, Resource resource) {
-        Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmationFragment, "fragment");
         // LiveData gives a new observer its latest value at once, so without this guard a result
         // left from an earlier submission would be handled when the view is created.
         if (confirmationFragment.registrationSent) {
@@ -330,7 +330,7 @@ public final class ConfirmationFragment extends HiltBaseConfirmationFragment {
      */
     private static final void handlePaymentResult(ConfirmationFragment confirmationFragment, Resource resource) {
         Integer affProcessValue;
-        Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmationFragment, "fragment");
         if (confirmationFragment.registrationSent) {
             return;
         }

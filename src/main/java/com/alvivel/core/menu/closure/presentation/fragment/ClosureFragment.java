@@ -108,7 +108,7 @@ public final class ClosureFragment extends HiltClosureFragment {
      * action leaves the activity running. The view model starts the closure before that move.
      */
     private static final void onCloseClick(ClosureFragment fragment, View v) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.finishOnDestroy = false;
         fragment.getViewModel().startClosure();
         NavHostFragment.findNavController(fragment).navigate(ClosureNavIds.closureAction);
@@ -116,7 +116,7 @@ public final class ClosureFragment extends HiltClosureFragment {
 
 
     private static void onDeviceChanged(ClosureFragment d, Device device){
-        Intrinsics.checkNotNullParameter(d, "this$0");
+        Intrinsics.checkNotNullParameter(d, "fragment");
         // A null device finishes the activity. Otherwise the title and the merchant footer are
         // filled.
         if (device == null) {
@@ -132,7 +132,7 @@ public final class ClosureFragment extends HiltClosureFragment {
      * rebuilds the list. Error does the same, then shows one of two dialogs.
      */
     private static void onBatchesChanged(ClosureFragment d, Resource<? extends List<Batch>> batch) {
-        Intrinsics.checkNotNullParameter(d, "this$0");
+        Intrinsics.checkNotNullParameter(d, "fragment");
         DialogConfirm toShow;
         if (batch instanceof Resource.Loading) {
             toShow = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);

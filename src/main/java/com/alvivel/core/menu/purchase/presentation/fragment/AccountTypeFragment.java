@@ -54,8 +54,8 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
     }
 
     // Maps the tapped option to its account type and moves on to the loading screen.
-    private static final void handleClick(AccountTypeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleClick(AccountTypeFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         int n;
 
         int viewId = it.getId();
@@ -72,11 +72,11 @@ public final class AccountTypeFragment extends Hilt_AccountTypeFragment {
         }
 
         // This writes index 2, so the flags array must hold at least three entries.
-        this$0.getViewModel().getTransactionFlags()[2] = true;
-        this$0.getViewModel().getLoadingState().setValue(false);
-        this$0.getViewModel().getTransaction(n);
+        fragment.getViewModel().getTransactionFlags()[2] = true;
+        fragment.getViewModel().getLoadingState().setValue(false);
+        fragment.getViewModel().getTransaction(n);
         // Passes emvStep 2 to the loading screen, which reads it back through LoadingFragmentArgs.
-        NavHostFragment.findNavController(this$0)
+        NavHostFragment.findNavController(fragment)
                 .navigate(AccountTypeFragmentDirections.actions.toLoadingFragment(2)
                 );
     }

@@ -146,9 +146,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
      * Passes the reference of item i to the callback; the fragment's openTicket then navigates to
      * the ticket with it.
      */
-    private static final void onTicketClicked(TransactionAdapter this$0, int i, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getCallback().invoke(this$0.getItems().get(i).getReference());
+    private static final void onTicketClicked(TransactionAdapter adapter, int i, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        adapter.getCallback().invoke(adapter.getItems().get(i).getReference());
     }
 
     public static final class TransactionViewHolder extends RecyclerView.ViewHolder {

@@ -79,43 +79,43 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
      * A null device ends the activity. Otherwise the header and the merchant subtitle are filled
      * in.
      */
-    private static final void onDeviceChanged(ReportLast10TransactionsFragment this$0, Device device) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDeviceChanged(ReportLast10TransactionsFragment fragment, Device device) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (device == null) {
-            this$0.requireActivity().finish();
+            fragment.requireActivity().finish();
             return;
         }
-        this$0.getBinding().titleText.setText(this$0.getString(ReportStringIds.headerStringId));
-        this$0.getBinding().subtitleText.setText(this$0.getString(ReportStringIds.errorTitleStringId, device.getMerchant()));
+        fragment.getBinding().titleText.setText(fragment.getString(ReportStringIds.headerStringId));
+        fragment.getBinding().subtitleText.setText(fragment.getString(ReportStringIds.errorTitleStringId, device.getMerchant()));
     }
 
     /**
      * loadingDialog always holds the dialog created last. The Success and Error branches call U1
      * on it before anything replaces it.
      */
-    private static final void onTransactionsChanged(final ReportLast10TransactionsFragment this$0, Resource resource) {
+    private static final void onTransactionsChanged(final ReportLast10TransactionsFragment fragment, Resource resource) {
         DialogFragment dialogToShow;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (resource instanceof Resource.Loading) {
             // A new loading dialog is created for every Loading state and stored so the later
             // Success or Error branch can reach it.
             DialogConfirm dialog = DialogConfirm.Companion.create(DialogContent.LOADING_TRANSACTIONS);
-            this$0.loadingDialog = dialog;
+            fragment.loadingDialog = dialog;
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
-            dialogToShow = this$0.loadingDialog;
+            dialogToShow = fragment.loadingDialog;
             if (dialogToShow == null) {
                 return;
             }
         } else if (resource instanceof Resource.Success) {
-            DialogFragment previousDialog = this$0.loadingDialog;
+            DialogFragment previousDialog = fragment.loadingDialog;
             if (previousDialog != null) {
                 previousDialog.dismiss();
             }
             Object data = resource.getData();
             Intrinsics.checkNotNull(data);
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Opens the purchase ticket of the tapped transaction
             final class TicketOpener extends Lambda implements Function1 {
@@ -127,10 +127,10 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
                     Intrinsics.checkNotNullParameter(reference, "reference");
                     // Cleared before navigating, so onPause does not end the activity while the ticket
                     // is on screen.
-                    this$0.setShouldFinishActivity(false);
+                    fragment.setShouldFinishActivity(false);
                     // The ticket destination gets the tapped reference plus fixed arguments: the
                     // title, cardType 0, showCreditCardTicket true and enabledImage false.
-                    FragmentKt.findNavController(this$0).navigate(ReportDestinations.ticket, BundleKt.bundleOf(TuplesKt.to("ticketTitle", "TICKET COMPRA"), TuplesKt.to("ticketReference", reference), TuplesKt.to("cardType", 0), TuplesKt.to("showCreditCardTicket", Boolean.TRUE), TuplesKt.to("enabledImage", Boolean.FALSE)));
+                    FragmentKt.findNavController(fragment).navigate(ReportDestinations.ticket, BundleKt.bundleOf(TuplesKt.to("ticketTitle", "TICKET COMPRA"), TuplesKt.to("ticketReference", reference), TuplesKt.to("cardType", 0), TuplesKt.to("showCreditCardTicket", Boolean.TRUE), TuplesKt.to("enabledImage", Boolean.FALSE)));
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
             // A new adapter and layout manager are set on every Success, so the list is rebuilt
             // each time instead of updated.
             final TransactionAdapter transactionAdapter = new TransactionAdapter((List) data, context, new TicketOpener());
-            RecyclerView recyclerView = this$0.getBinding().recyclerView;
+            RecyclerView recyclerView = fragment.getBinding().recyclerView;
             Context recyclerContext = recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerContext));
             recyclerView.setAdapter(transactionAdapter);
@@ -156,7 +156,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
         } else if (!(resource instanceof Resource.Error)) {
             return;
         } else {
-            DialogFragment previousDialog = this$0.loadingDialog;
+            DialogFragment previousDialog = fragment.loadingDialog;
             if (previousDialog != null) {
                 previousDialog.dismiss();
             }
@@ -170,7 +170,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
                 }
                 EmptyDataSecondAction secondAction = new EmptyDataSecondAction();
                 // Both actions of the empty-data dialog end the activity.
-                this$0.loadingDialog = DialogConfirm.Companion.create(dialogContent, null, null, null, firstAction, secondAction);
+                fragment.loadingDialog = DialogConfirm.Companion.create(dialogContent, null, null, null, firstAction, secondAction);
             } else {
                 final class NetworkErrorFirstAction extends Lambda implements Function0 {
                     NetworkErrorFirstAction() {
@@ -205,7 +205,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
                     }
 
                     public final void finishActivity() {
-                        this$0.requireActivity().finish();
+                        fragment.requireActivity().finish();
                     }
 
                     @Override
@@ -231,21 +231,21 @@ public final class ReportLast10TransactionsFragment extends InjectableFragment {
                 }
                 // Any code other than "-1" gets the network-error dialog, and both of its actions
                 // also end the activity.
-                this$0.loadingDialog = DialogConfirm.Companion.create(DialogContent.ERROR_NETWORK_CONECTION, null, null, null, new NetworkErrorFirstAction(), new NetworkErrorSecondAction());
+                fragment.loadingDialog = DialogConfirm.Companion.create(DialogContent.ERROR_NETWORK_CONECTION, null, null, null, new NetworkErrorFirstAction(), new NetworkErrorSecondAction());
             }
             // The error dialog replaces the loading dialog in loadingDialog, so the next state
             // acts on it.
-            DialogConfirm errorDialog = this$0.loadingDialog;
+            DialogConfirm errorDialog = fragment.loadingDialog;
             if (errorDialog != null) {
                 errorDialog.setCancelable(false);
             }
-            dialogToShow = this$0.loadingDialog;
+            dialogToShow = fragment.loadingDialog;
             if (dialogToShow == null) {
                 return;
             }
         }
         // Every dialog shown from this method uses the tag "last10Dialog".
-        dialogToShow.show(this$0.requireActivity().getSupportFragmentManager(), "last10Dialog");
+        dialogToShow.show(fragment.requireActivity().getSupportFragmentManager(), "last10Dialog");
     }
 
     @Override
