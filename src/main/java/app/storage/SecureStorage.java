@@ -195,14 +195,14 @@ public final class SecureStorage implements LocalDataSource {
   }
 
   @Override
-  public Device getCurrentDevice2() {
+  public Device getCurrentDevice() {
     Profile profile = this.getProfile();
     User user;
     return profile != null && (user = profile.getUser()) != null? user.getCurrentDevice():null;
   }
 
   @Override
-  public String getToken2() {
+  public String getToken() {
     // Reads only the cache and never loads from storage.
     return this.cachedProfile != null && this.cachedProfile.getUser() != null ? this.cachedProfile.getUser().getToken():null;
   }

@@ -21,7 +21,7 @@ class UserInterceptorTest {
 
     @Test
     fun sendsTheStoredTokenAndTheDeviceSerial() {
-        val request = requestWith(mapOf("getToken2" to "tok123", "getDeviceSerial" to "S1"))
+        val request = requestWith(mapOf("getToken" to "tok123", "getDeviceSerial" to "S1"))
         assertEquals("Bearer tok123", request.header("Authorization"))
         assertEquals("S1", request.header("serial"))
     }

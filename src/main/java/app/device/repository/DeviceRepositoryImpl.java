@@ -30,7 +30,7 @@ public final class DeviceRepositoryImpl implements CoreRepository {
 
   @Override
   public Device getCurrentDevice() {
-    return this.localSource.getCurrentDevice2();
+    return this.localSource.getCurrentDevice();
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class DeviceRepositoryImpl implements CoreRepository {
       @Override
       public Object loadFromDb(Continuation<? super Device> $completion) {
         // Returns the profile's current device, or null when there is none.
-        return this.savedByFetch && DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2() != null?DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice2():null;
+        return this.savedByFetch && DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice() != null?DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice():null;
       }
 
       @Override

@@ -13,7 +13,7 @@ public interface LocalDataSource {
 
     void saveDeviceModel(String model);
 
-    Device getCurrentDevice2();
+    Device getCurrentDevice();
 
     Profile getProfile();
 
@@ -57,7 +57,7 @@ public interface LocalDataSource {
 
     void saveEncryptedMessage(EncryptedMessage encryptedMessage);
 
-    String getToken2();
+    String getToken();
 
     Object readObject(String key, Class<?> objectClass);
 
@@ -117,7 +117,7 @@ public interface LocalDataSource {
     }
 
     default Device getDevice() {
-        return getCurrentDevice2();
+        return getCurrentDevice();
     }
 
     default String getSerial() {

@@ -205,7 +205,7 @@ class BBMPOSDeviceController(
 
     private fun detectPosType(){
         // A null device, or any model other than "1", gives WISEPAD_2.
-        posType = if (coreDataSource.currentDevice2?.model == "1"){
+        posType = if (coreDataSource.currentDevice?.model == "1"){
             PosModel.WISEPAD_1
         }else{
             PosModel.WISEPAD_2

@@ -30,7 +30,7 @@ class ManagementActViewModel(
      * is no current device.
      */
     val serial: String = coreDataSource.deviceSerial
-    val bankName: String? = coreDataSource.getCurrentDevice2()?.bankName
+    val bankName: String? = coreDataSource.getCurrentDevice()?.bankName
     var fixResponse: MutableLiveData<Resource<ResponseData>> = MutableLiveData()
     val debt: MutableLiveData<Resource<Debt>> = MutableLiveData()
     var paymentResponse: MutableLiveData<Resource<ResponseData>> = MutableLiveData()

@@ -227,7 +227,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
     */
    private final boolean ensureAuthenticated() {
       boolean isAvailable;
-      if (this.getCoreDataSource().getCurrentDevice2() != null && this.getCoreDataSource().isSessionValid()) {
+      if (this.getCoreDataSource().getCurrentDevice() != null && this.getCoreDataSource().isSessionValid()) {
          isAvailable = true;
       } else {
          this.getViewModel().finish();
@@ -243,7 +243,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
     * and hides it.
     */
    private final void setupBatchesButton() {
-      Device currentDevice = this.getCoreDataSource().getCurrentDevice2();
+      Device currentDevice = this.getCoreDataSource().getCurrentDevice();
       if (Intrinsics.areEqual(currentDevice == null ? null : currentDevice.getBankType(), "3")) {
          // 0 is View.VISIBLE. The 8 in the else branch is View.GONE.
          this.binding.navContent.itemSeven.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public final class MenuActivity extends MenuActivityBase implements NavigationVi
       this.binding.headerSubtitle.setText(this.getCoreDataSource().getAppLabel());
       // The title shows the current year.
       this.binding.headerTitle.setText(this.getString(MenuStringResources.currentYearLabel, Calendar.getInstance().get(Calendar.YEAR)));
-      Device currentDevice = this.getCoreDataSource().getCurrentDevice2();
+      Device currentDevice = this.getCoreDataSource().getCurrentDevice();
       Intrinsics.checkNotNull(currentDevice);
       this.device = currentDevice;
       navHeader.titleView.setText(this.device.getName());

@@ -24,7 +24,7 @@ class ClosureRepositoryImp(
         userAuth.application = coreDataSource.getAppName()
         userAuth.applicationVersion = coreDataSource.getAppVersion()
         userAuth.idModel = coreDataSource.getDeviceModel()
-        userAuth.serial = if (userAuth.idModel != "8") coreDataSource.getCurrentDevice2()?.serial else coreDataSource.getDeviceSerial()
+        userAuth.serial = if (userAuth.idModel != "8") coreDataSource.getCurrentDevice()?.serial else coreDataSource.getDeviceSerial()
         return object : NetworkBoundResource<Profile, Profile>() {
             override suspend fun loadFromDb(): Profile = coreDataSource.getProfile()
             override suspend fun fetchFromNetwork(): ApiResponse<Profile> = userApiDataSource.login(userAuth)

@@ -34,7 +34,7 @@ public class LoginTest {
 
         assertFalse(menu.isFinishing());
         assertEquals(Host.USERNAME, storage().getProfile().getUser().getUsername());
-        assertEquals(Host.SERIAL, storage().getCurrentDevice2().getSerial());
+        assertEquals(Host.SERIAL, storage().getCurrentDevice().getSerial());
         assertTrue(storage().isSessionValid());
     }
 

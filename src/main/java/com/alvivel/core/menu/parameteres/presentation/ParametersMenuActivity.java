@@ -77,7 +77,7 @@ public final class ParametersMenuActivity extends InjectableActivity {
             getBinding().name.setText(receiver.getUser().getCurrentDevice().getName());
 
             // Bank type "3" hides the bank fields
-            Device device = getCoreDataSource().getCurrentDevice2();
+            Device device = getCoreDataSource().getCurrentDevice();
             // The bank type comes from the locally stored device, not the profile's device. A null
             // stored device counts as not "3" and keeps the bank fields visible.
             if (Intrinsics.areEqual(device != null ? device.getBankType() : null, "3")) {

@@ -10,7 +10,7 @@ import okhttp3.Response
 class UserInterceptor(private val coreDataSource: LocalDataSource) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        coreDataSource.getToken2()?.let { builder.header("Authorization", "Bearer $it") }
+        coreDataSource.getToken()?.let { builder.header("Authorization", "Bearer $it") }
         coreDataSource.getDeviceSerial()?.let { builder.header("serial", it) }
         return chain.proceed(builder.build())
     }

@@ -69,7 +69,7 @@ public class AppStartTest {
         Host.follow(MenuActivity.class, 30000);
 
         assertNotEquals(token, storage().getProfile().getUser().getToken());
-        assertEquals(Host.SERIAL, storage().getCurrentDevice2().getSerial());
+        assertEquals(Host.SERIAL, storage().getCurrentDevice().getSerial());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class LoginWorkerTest {
         assertEquals("40.25", profile.getConfiguration().getRate().getAmount());
         assertNotEquals(token, profile.getUser().getToken());
         assertEquals(Host.PASSWORD, profile.getUser().getPassword());
-        assertEquals(Host.SERIAL, storage.getCurrentDevice2().getSerial());
+        assertEquals(Host.SERIAL, storage.getCurrentDevice().getSerial());
     }
 
     private static WorkInfo workInfo(WorkManager workManager, OneTimeWorkRequest request) {

@@ -26,7 +26,7 @@ public final class AnnulNavGraphDirections {
         }
 
         public final NavDirections actionToLoadingFragment() {
-            // The bundle has no init key, so fromBundle2 would read init as true.
+            // The bundle has no init key, so fromBundle would read init as true.
             return new ActionOnlyNavDirections(AnnulmentIds.actionToLoadingFragment);
         }
 

@@ -48,7 +48,7 @@ public final class IdFragmentDirections {
         @Override
         public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
-            // The key "init" must match the key LoadingFragmentArgs.fromBundle2 reads.
+            // The key "init" must match the key LoadingFragmentArgs.fromBundle reads.
             __outBundle.putBoolean("init", this.init);
             return __outBundle;
         }

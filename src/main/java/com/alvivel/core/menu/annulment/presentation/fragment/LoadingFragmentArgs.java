@@ -36,7 +36,7 @@ public final class LoadingFragmentArgs implements NavArgs {
     }
 
     public static final LoadingFragmentArgs fromBundle(Bundle bundle) {
-        return LoadingFragmentArgs.Companion.fromBundle2(bundle);
+        return LoadingFragmentArgs.Companion.fromBundle(bundle);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class LoadingFragmentArgs implements NavArgs {
             this();
         }
 
-        public final LoadingFragmentArgs fromBundle2(Bundle bundle) {
+        public final LoadingFragmentArgs fromBundle(Bundle bundle) {
             boolean init;
             // The class loader is set before reading so the bundle can unparcel values of this
             // module's classes.
