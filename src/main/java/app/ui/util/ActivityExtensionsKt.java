@@ -77,35 +77,34 @@ public final class ActivityExtensionsKt {
     /**
      * Formats an amount given in cents, using the last two digits as decimals.
      */
-    public static final String formatCurrencyCents(String str) {
-        String str2 = str;
-        if (!(str2.length() > 0)) {
-            return str;
+    public static final String formatCurrencyCents(String cents) {
+        if (!(cents.length() > 0)) {
+            return cents;
         }
         // The German locale groups thousands with '.' and uses ',' for decimals, which matches the
         // ',' appended below.
         NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.GERMAN);
         numberInstance.setGroupingUsed(true);
-        if ((str2.length() > 0) && str.length() > 2) {
-            String strSubstring = str.substring(0, str.length() - 2);
-            String str3 = numberInstance.format(Double.parseDouble(strSubstring));
-            String strSubstring2 = str.substring(str.length() - 2, str.length());
-            return str3 + ',' + strSubstring2;
+        if ((cents.length() > 0) && cents.length() > 2) {
+            String units = cents.substring(0, cents.length() - 2);
+            String groupedUnits = numberInstance.format(Double.parseDouble(units));
+            String decimals = cents.substring(cents.length() - 2, cents.length());
+            return groupedUnits + ',' + decimals;
         }
-        int length = str.length();
-        return length != 1 ? length != 2 ? numberInstance.format(Double.parseDouble(str)) : "0,".concat(str) : "0,0".concat(str);
+        int length = cents.length();
+        return length != 1 ? length != 2 ? numberInstance.format(Double.parseDouble(cents)) : "0,".concat(cents) : "0,0".concat(cents);
     }
 
     /**
      * Input uses '.' as the decimal point, and output follows German format with at most three
      * decimals, so "1234.5678" gives "1.234,568". Empty input comes back unchanged.
      */
-    public static final String formatDecimalNumber(String str) {
-        if (!(str.length() > 0)) {
-            return str;
+    public static final String formatDecimalNumber(String number) {
+        if (!(number.length() > 0)) {
+            return number;
         }
         NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.GERMAN);
         numberInstance.setGroupingUsed(true);
-        return numberInstance.format(Double.parseDouble(str));
+        return numberInstance.format(Double.parseDouble(number));
     }
 }
