@@ -43,7 +43,7 @@ public final class DeviceRepositoryImpl implements CoreRepository {
 
       @Override
       public Object loadFromDb(Continuation<? super Device> $completion) {
-        // Returns the profile's current device, or null when there is none.
+        // Returns the profile's current device once this fetch has saved it, else null.
         return this.savedByFetch && DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice() != null?DeviceRepositoryImpl.this.getLocalSource().getCurrentDevice():null;
       }
 
