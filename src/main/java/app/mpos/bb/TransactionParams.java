@@ -33,20 +33,6 @@ public final class TransactionParams {
     };
     private static final t5.u emvOption = t5.u.START;
     private static final t5.h_2 checkCardMode = t5.h_2.INSERT;
-    /**
-     * Formatted once when the class loads, as yyMMddHHmmss; config maps report the time of the
-     * call instead.
-     */
-    private static final String terminalTime;
-
-    // Bloque estático que inicializa terminalTime
-    static {
-        final SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss");
-        final String formatted = sdf.format(Calendar.getInstance().getTime());
-
-        terminalTime = formatted;
-    }
-
     private TransactionParams() {}
 
     public final Hashtable<String, Object> buildPaymentParams(final String amount) {

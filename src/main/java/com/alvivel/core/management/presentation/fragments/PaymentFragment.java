@@ -221,7 +221,6 @@ public final class PaymentFragment extends PaymentInjectingFragment {
             if (bank == null) {
                 return;
             }
-            Intrinsics.checkNotNull(bank);
             String aba = bank.getAba();
             EditText dateText = fragment.getBinding().dateLayout.getEditText();
             // The date is sent as the field text, in the dd-MM-yyyy form written by setDateText.
