@@ -1,10 +1,13 @@
 package com.alvivel.testsupport;
 
+import android.content.DialogInterface;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.CancellationSignal;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Executor;
 
@@ -17,6 +20,10 @@ import java.util.concurrent.Executor;
 @Implements(value = BiometricPrompt.class, minSdk = 28)
 public class FingerprintSensor {
 
+    @RealObject
+    private BiometricPrompt realPrompt;
+
+    private static BiometricPrompt prompt;
     private static BiometricPrompt.CryptoObject crypto;
     private static Executor executor;
     private static BiometricPrompt.AuthenticationCallback callback;
@@ -24,6 +31,7 @@ public class FingerprintSensor {
     @Implementation
     protected void authenticate(BiometricPrompt.CryptoObject crypto, CancellationSignal cancel, Executor executor,
             BiometricPrompt.AuthenticationCallback callback) {
+        FingerprintSensor.prompt = realPrompt;
         FingerprintSensor.crypto = crypto;
         FingerprintSensor.executor = executor;
         FingerprintSensor.callback = callback;
@@ -47,5 +55,20 @@ public class FingerprintSensor {
                 new BiometricPrompt.AuthenticationResult(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC);
         callback = null;
         executor.execute(() -> answered.onAuthenticationSucceeded(result));
+    }
+
+    /** A finger the sensor does not recognise: the prompt says so and stays open. */
+    public static void touchUnknown() {
+        BiometricPrompt.AuthenticationCallback answered = callback;
+        executor.execute(answered::onAuthenticationFailed);
+    }
+
+    /** The user presses the prompt's negative button, which closes it. */
+    public static void pressNegativeButton() {
+        Object button = ReflectionHelpers.getField(prompt, "mNegativeButtonInfo");
+        Executor buttonExecutor = ReflectionHelpers.getField(button, "executor");
+        DialogInterface.OnClickListener listener = ReflectionHelpers.getField(button, "listener");
+        callback = null;
+        buttonExecutor.execute(() -> listener.onClick(null, DialogInterface.BUTTON_NEGATIVE));
     }
 }

@@ -785,8 +785,9 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
         final Function0<Unit> onFailed = new Function0<Unit>() {
             @Override
             public Unit invoke() {
+                // The prompt stays open after a finger it does not recognise, so the biometric step
+                // is still awaited and a later "Cancelar" resumes the flow.
                 Toast.makeText(getApplicationContext(), "Authentication failed", Toast.LENGTH_SHORT).show();
-                getViewModel().setAwaitingBiometric(false);
                 return Unit.INSTANCE;
             }
         };

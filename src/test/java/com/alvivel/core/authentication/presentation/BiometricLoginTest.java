@@ -57,4 +57,18 @@ public class BiometricLoginTest {
         Host.follow(MenuActivity.class, 30000);
         assertNotEquals(token, storage().getProfile().getUser().getToken());
     }
+
+    @Test
+    public void cancellingTheEnrolmentAfterAnUnknownFingerStillOpensTheMenu() {
+        Host.fingerprint = true;
+
+        AuthenticationActivity login = Host.startToLogin();
+        Host.submitLogin(login, Host.USERNAME, Host.PASSWORD);
+        Host.waitUntil("the fingerprint prompt", 10000, FingerprintSensor::isShowing);
+        FingerprintSensor.touchUnknown();
+        FingerprintSensor.pressNegativeButton();
+        Host.follow(MenuActivity.class, 30000);
+
+        assertFalse(storage().isFingerprintEnabled());
+    }
 }
