@@ -59,8 +59,7 @@ public class FingerprintSensor {
 
     /** A finger the sensor does not recognise: the prompt says so and stays open. */
     public static void touchUnknown() {
-        BiometricPrompt.AuthenticationCallback answered = callback;
-        executor.execute(answered::onAuthenticationFailed);
+        executor.execute(callback::onAuthenticationFailed);
     }
 
     /** The user presses the prompt's negative button, which closes it. */
